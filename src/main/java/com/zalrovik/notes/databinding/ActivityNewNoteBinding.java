@@ -1,0 +1,124 @@
+package com.zalrovik.notes.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zalrovik.notes.R;
+
+/**
+ * Holds the views of R.layout.activity_new_note. All fields are non-null once bind() succeeds.
+ */
+public final class ActivityNewNoteBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText content;
+
+  @NonNull
+  public final TextView noteTextCount;
+
+  @NonNull
+  public final CheckBox pinned;
+
+  @NonNull
+  public final EditText title;
+
+  @NonNull
+  public final ToolbarBinding tl;
+
+  /**
+   * The caller passes tl already bound, so a toolbar with missing children has failed before this
+   * runs.
+   */
+  private ActivityNewNoteBinding(@NonNull LinearLayout rootView, @NonNull EditText content,
+      @NonNull TextView noteTextCount, @NonNull CheckBox pinned, @NonNull EditText title,
+      @NonNull ToolbarBinding tl) {
+    this.rootView = rootView;
+    this.content = content;
+    this.noteTextCount = noteTextCount;
+    this.pinned = pinned;
+    this.title = title;
+    this.tl = tl;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityNewNoteBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityNewNoteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params. Attachment is explicit below, and if it is requested
+    // with a null parent, addView throws NullPointerException.
+    View root = inflater.inflate(R.layout.activity_new_note, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityNewNoteBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id for the error below.
+    int id;
+    missingId: {
+      id = R.id.content;
+      EditText content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.note_text_count;
+      TextView noteTextCount = ViewBindings.findChildViewById(rootView, id);
+      if (noteTextCount == null) {
+        break missingId;
+      }
+
+      id = R.id.pinned;
+      CheckBox pinned = ViewBindings.findChildViewById(rootView, id);
+      if (pinned == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      EditText title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.tl;
+      // The included toolbar root is bound separately by ToolbarBinding.bind, which raises its own
+      // error for its missing children.
+      View tl = ViewBindings.findChildViewById(rootView, id);
+      if (tl == null) {
+        break missingId;
+      }
+      ToolbarBinding binding_tl = ToolbarBinding.bind(tl);
+
+      // Throws ClassCastException if the root is not a LinearLayout.
+      return new ActivityNewNoteBinding((LinearLayout) rootView, content, noteTextCount, pinned,
+          title, binding_tl);
+    }
+    // Resolves the id to its resource name for a readable error.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

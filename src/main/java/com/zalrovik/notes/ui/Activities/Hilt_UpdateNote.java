@@ -1,0 +1,41 @@
+package com.zalrovik.notes.ui.Activities;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base class that injects UpdateNote once its context becomes available.
+ */
+public abstract class Hilt_UpdateNote extends BaseActivity {
+    private boolean injected = false;
+
+    Hilt_UpdateNote() {
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        // Added in the constructor so injection precedes onCreate use.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    protected void inject() {
+        // Injection runs at most once per instance.
+        if (injected) {
+            return;
+        }
+        injected = true;
+        // Cast needs the component to implement UpdateNote_GeneratedInjector.
+        UpdateNote_GeneratedInjector injector = ((UpdateNote_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+        injector.injectUpdateNote((UpdateNote) UnsafeCasts.unsafeCast(this));
+    }
+}
