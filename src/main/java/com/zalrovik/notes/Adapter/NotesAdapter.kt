@@ -73,8 +73,8 @@ class NotesAdapter(
                  binding.apply {
                      title.text = note.title
                      title.beVisibleIf(!note.title.isNullOrEmpty())
-                     content.text = note.subtitle
-                     content.beVisibleIf(note.subtitle.isNotEmpty())
+                     content.text = note.getSubtitle()
+                     content.beVisibleIf(note.getSubtitle().isNotEmpty())
                      checkBox.beVisibleIf(multiSelectEnabled)
                      // Selection is keyed by adapter position, so a list update that shifts
                      // positions leaves old keys pointing at different notes.

@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.zalrovik.notes.model.Widget
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 

@@ -12,7 +12,7 @@ interface WidgetsDao {
      * REPLACE keeps a single row per key, so saving a widget again overwrites the earlier row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertOrUpdate(widget: Widget?): Long
+    fun insertOrUpdate(widget: Widget): Long
 
     /**
      * Removes every widget bound to the note, such as when that note is deleted.

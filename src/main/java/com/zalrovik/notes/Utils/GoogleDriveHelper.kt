@@ -3,7 +3,7 @@ package com.zalrovik.notes.Utils
 import android.content.Context
 import com.google.api.client.http.ByteArrayContent
 import com.google.api.services.drive.model.File
-import com.zalrovik.notes.Utils.extension.getDriveInstance
+import com.zalrovik.notes.Utils.extension.driveInstance
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ class GoogleDriveHelper(val context: Context, val settings: Settings) {
     }
 
     suspend fun createAndUploadTextFile(fileContent: String): Boolean = withContext(Dispatchers.IO) {
-        val driveService = getDriveInstance(context)
+        val driveService = context.driveInstance
         try {
             createFolderIfNotExists()
         } catch (e: IOException) {
@@ -59,7 +59,7 @@ class GoogleDriveHelper(val context: Context, val settings: Settings) {
                 val newFile = driveService?.files()?.create(newFileMetadata, mediaContent)?.execute()
 
                 if (newFile != null) {
-                    settings.setLastUpdatedAt( System.currentTimeMillis()) // Update timestamp
+                    settings.lastUpdatedAt = System.currentTimeMillis() // Update timestamp
                 }
             } else {
                 // File found, update it
@@ -74,7 +74,7 @@ class GoogleDriveHelper(val context: Context, val settings: Settings) {
                 val updatedFile = driveService!!.files().update(fileId, updatedFileMetadata, mediaContent).execute()
 
                 if (updatedFile != null) {
-                    settings.setLastUpdatedAt( System.currentTimeMillis()) // Update timestamp
+                    settings.lastUpdatedAt = System.currentTimeMillis() // Update timestamp
                 }
             }
 
@@ -113,13 +113,13 @@ class GoogleDriveHelper(val context: Context, val settings: Settings) {
                 val content = fileContent.toByteArray(Charsets.UTF_8)
                 val mediaContent = ByteArrayContent("text/plain", content)
 
-                val driveService = getDriveInstance(context)
+                val driveService = context.driveInstance
                 // Always creates a new file, so repeated calls leave several files named FILE_NAME
                 // in the folder rather than replacing one.
                 val uploadedFile: File? = driveService?.files()?.create(fileMetadata, mediaContent)?.setFields("id, name")?.execute()
                 // Check if the upload was successful and update the timestamp
                 if (uploadedFile != null) {
-                    settings.setLastUpdatedAt(System.currentTimeMillis()) // Save the current timestamp
+                    settings.lastUpdatedAt = System.currentTimeMillis() // Save the current timestamp
                 }
                 return@withContext uploadedFile
 
@@ -139,7 +139,7 @@ class GoogleDriveHelper(val context: Context, val settings: Settings) {
         val folderId: String? = getFolderIdByName()
         if (folderId != null) {
             // Folder already exists, return it
-            getDriveInstance(context)?.files()?.get(folderId)?.execute()
+            context.driveInstance?.files()?.get(folderId)?.execute()
         } else {
             // Create new folder if it doesn't exist
             val fileMetadata = File().apply {
@@ -147,7 +147,7 @@ class GoogleDriveHelper(val context: Context, val settings: Settings) {
                 mimeType = "application/vnd.google-apps.folder"
             }
 
-            getDriveInstance(context)?.files()?.create(fileMetadata)?.setFields("id, name")?.execute()
+            context.driveInstance?.files()?.create(fileMetadata)?.setFields("id, name")?.execute()
         }
     }
 
@@ -165,7 +165,7 @@ class GoogleDriveHelper(val context: Context, val settings: Settings) {
 
 
         // Download content into output stream
-        getDriveInstance(context)
+        context.driveInstance
             ?.files()
             ?.get(backupFile.id)
             ?.executeMediaAndDownloadTo(outputStream)
@@ -203,7 +203,7 @@ class GoogleDriveHelper(val context: Context, val settings: Settings) {
 
         try {
 
-            val result = getDriveInstance(context)?.files()?.list()
+            val result = context.driveInstance?.files()?.list()
                 ?.setQ("'$folderId' in parents") // Query to get files within the folder
                 ?.setSpaces("drive")
                 ?.setFields("nextPageToken, files(id, name, modifiedTime)")
@@ -241,7 +241,7 @@ class GoogleDriveHelper(val context: Context, val settings: Settings) {
             // folder with this name can still be found; with several matches the first one the
             // list returns wins.
             val query = "mimeType='application/vnd.google-apps.folder' and name='$FOLDER_NAME'"
-            val result = getDriveInstance(context)?.files()?.list()
+            val result = context.driveInstance?.files()?.list()
                 ?.setQ(query)
                 ?.setSpaces("drive")
                 ?.execute() ?: return null

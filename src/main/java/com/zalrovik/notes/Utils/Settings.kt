@@ -10,7 +10,7 @@ import androidx.core.content.edit
 import androidx.preference.PreferenceManager
 import com.zalrovik.notes.R
 import com.zalrovik.notes.Utils.extension.addAnalyticEvent
-import com.zalrovik.notes.Utils.extension.getBroadcastManager
+import com.zalrovik.notes.Utils.extension.broadcastManager
 import com.zalrovik.notes.accent.Accent
 
 /**
@@ -64,7 +64,7 @@ class Settings(
                 // new value.
                 commit()
             }
-            context.getBroadcastManager().sendBroadcast(Intent("UI_UPDATED"))
+            context.broadcastManager.sendBroadcast(Intent("UI_UPDATED"))
         }
 
     /**
@@ -79,7 +79,7 @@ class Settings(
                 commit()
             }
             // The value is committed before this broadcast, so listeners read the updated theme.
-            context.getBroadcastManager().sendBroadcast(Intent("UI_UPDATED"))
+            context.broadcastManager.sendBroadcast(Intent("UI_UPDATED"))
         }
 
     /**

@@ -1,6 +1,11 @@
 package com.zalrovik.notes.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * id is nullable, so a row can exist before it has an id.
  */
-data class Widget(var id: Long?, var widgetId: Int, var noteId: Long, var type: String)
+@Entity(tableName = "widgets")
+data class Widget(@PrimaryKey(autoGenerate = true) var id: Long?, var widgetId: Int, @ColumnInfo(name = "widgetNoteId") var noteId: Long, var type: String)

@@ -2,15 +2,29 @@ package com.zalrovik.notes.widget
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.RemoteViews
 import com.zalrovik.notes.R
 import com.zalrovik.notes.Utils.ensureBackgroundThread
+import com.zalrovik.notes.Utils.getWidgetDao
 import com.zalrovik.notes.Utils.getWidgetWithWidgetId
 import com.zalrovik.notes.model.Widget
 import com.zalrovik.notes.ui.Activities.Home
+
+class NotesWidget : AppWidgetProvider() {
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+        appWidgetIds.forEach { updateAppWidget(context, appWidgetManager, it) }
+    }
+
+    override fun onDeleted(context: Context, appWidgetIds: IntArray) {
+        ensureBackgroundThread {
+            appWidgetIds.forEach { context.getWidgetDao().deleteWidgetId(it) }
+        }
+    }
+}
 
 fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, widgetId: Int) {
     ensureBackgroundThread {

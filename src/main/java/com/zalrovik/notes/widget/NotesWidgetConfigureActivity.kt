@@ -5,6 +5,8 @@ import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.zalrovik.notes.Database.MyDb
 import com.zalrovik.notes.Database.Note
 import com.zalrovik.notes.R
 import com.zalrovik.notes.Utils.ensureBackgroundThread
@@ -14,6 +16,7 @@ import com.zalrovik.notes.Utils.getWidgetDao
 import com.zalrovik.notes.databinding.NotesWidgetConfigureBinding
 import com.zalrovik.notes.model.Widget
 import com.zalrovik.notes.ui.Activities.BaseActivity
+import kotlinx.coroutines.launch
 import unnamed.PromptUtils
 
 class NotesWidgetConfigureActivity : BaseActivity() {
@@ -31,7 +34,7 @@ class NotesWidgetConfigureActivity : BaseActivity() {
         // so the first update finds it.
         ensureBackgroundThread {
             val widget = Widget(
-                id = 0L, widgetId = appWidgetId, noteId = selectedNote?.id ?: 0L, noteType = selectedNotesToShow ?: ""
+                id = null, widgetId = appWidgetId, noteId = selectedNote?.id?.toLong() ?: 0L, type = selectedNotesToShow ?: ""
             )
             getWidgetDao().insertOrUpdate(widget)
             val context = this@NotesWidgetConfigureActivity
@@ -93,6 +96,7 @@ class NotesWidgetConfigureActivity : BaseActivity() {
         }
 
         binding.widgetNotesType.setOnClickListener { selectNotesType() }
+        binding.selectNote.setOnClickListener { selectNote() }
         binding.saveWidget.setOnClickListener(onClickListener)
     }
 
@@ -115,11 +119,30 @@ class NotesWidgetConfigureActivity : BaseActivity() {
         }.show()
     }
 
+    private fun selectNote() {
+        val checklist = selectedNotesToShow == getString(R.string.single_checklist)
+        lifecycleScope.launch {
+            // Room runs the suspend query off the main thread.
+            val notes = MyDb.getDatabase(this@NotesWidgetConfigureActivity).noteDao().getAllNotes()
+                .filter { (it.type == "TYPE_CHECKLIST") == checklist }
+            val items = notes.map { it.title?.ifEmpty { null } ?: it.getSubtitle() }.toTypedArray<CharSequence>()
+            PromptUtils.alertDialog(this@NotesWidgetConfigureActivity) {
+                setCancelable(true)
+                setTitle(getString(if (checklist) R.string.select_checklist else R.string.select_note))
+                setSingleChoiceItems(items, notes.indexOfFirst { it.id == selectedNote?.id }) { dialogInterface, which ->
+                    dialogInterface.dismiss()
+                    selectedNote = notes[which]
+                    updatedAllInfo()
+                }
+            }.show()
+        }
+    }
+
     private fun updatedAllInfo() {
-        beVisibleIf(binding.notesIcon, selectedNotesToShow == getString(R.string.single_note))
-        beVisibleIf(binding.checklistIcon, selectedNotesToShow == getString(R.string.single_checklist))
+        binding.notesIcon.beVisibleIf(selectedNotesToShow == getString(R.string.single_note))
+        binding.checklistIcon.beVisibleIf(selectedNotesToShow == getString(R.string.single_checklist))
         binding.notesTypeText.text = "$selectedNotesToShow ->"
-        beVisibleIf(binding.selectNote, showSelectNote())
+        binding.selectNote.beVisibleIf(showSelectNote())
         binding.noteHint.text = getNotesTitle()
     }
 

@@ -22,7 +22,7 @@ import javax.inject.Inject
  * Hilt fills settings in onCreate, so subclasses must not read it earlier.
  */
 @AndroidEntryPoint
-open class BaseActivity : AppCompatActivity() {
+open class BaseActivity : Hilt_BaseActivity() {
 
     @Inject
     lateinit var settings: Settings
@@ -88,12 +88,12 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     private fun setupTheme() {
-        AppCompatDelegate.setDefaultNightMode(settings.getTheme())
+        AppCompatDelegate.setDefaultNightMode(settings.theme)
         // Black variant only when night mode is active and the black-theme setting holds.
         if (isNight() && this@BaseActivity.useBlackTheme()) {
-            setTheme(settings.getAccent().blackTheme)
+            setTheme(settings.accent.blackTheme)
         } else {
-            setTheme(settings.getAccent().theme)
+            setTheme(settings.accent.theme)
         }
     }
 

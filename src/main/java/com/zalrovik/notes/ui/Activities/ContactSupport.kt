@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 
-import com.zalrovik.notes.Utils.extension.getValue
+import com.zalrovik.notes.Utils.extension.value
 import com.zalrovik.notes.Utils.extension.openSupportMail
 import com.zalrovik.notes.databinding.ActivityContactSupportBinding
 
@@ -31,15 +31,15 @@ class ContactSupport : BaseActivity() {
         })
 
         binding.sendBtn.setOnClickListener {
-            // Sends whatever getValue returns from the feedback field at click time.
-            openSupportMail(getValue(binding.feedback))
+            // Sends the feedback field's value as it is at click time.
+            openSupportMail(binding.feedback.value)
         }
 
     }
 
     private fun buttonEnableDisbale() {
         // Under 25 characters disables sending; exactly 25 enables it.
-        if(getValue(binding.feedback).length<25){
+        if(binding.feedback.value.length<25){
             binding.sendBtn.isEnabled = false
         }else{
             binding.sendBtn.isEnabled = true

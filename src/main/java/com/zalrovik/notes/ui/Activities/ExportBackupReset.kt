@@ -7,7 +7,7 @@ import com.zalrovik.notes.databinding.ActivityExportBackupResetBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ExportBackupReset : BaseActivity() {
+class ExportBackupReset : Hilt_ExportBackupReset() {
 
     /**
      * Inflated lazily on first use; NONE skips locking since only the UI thread reads it.

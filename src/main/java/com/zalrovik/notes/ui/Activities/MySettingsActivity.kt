@@ -11,7 +11,7 @@ import com.zalrovik.notes.ui.fragments.SettingsFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MySettingsActivity : BaseActivity() {
+class MySettingsActivity : Hilt_MySettingsActivity() {
 
     private lateinit var binding: ActivityMySettingsBinding
 

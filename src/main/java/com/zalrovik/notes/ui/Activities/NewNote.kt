@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class NewNote :
-    BaseActivity() {
+    Hilt_NewNote() {
     private val viewBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityNewNoteBinding.inflate(layoutInflater)
 
@@ -104,7 +104,7 @@ class NewNote :
         // control chars at either end.
         n.title = viewBinding.title.text.toString().trim { it <= ' ' }
         n.content = viewBinding.content.text.toString().trim { it <= ' ' }
-        n.pinned = viewBinding.pinned.isChecked
+        n.isPinned = viewBinding.pinned.isChecked
         // Every call adds a new Note, so a second save would store a duplicate.
         dbRepo.addNote(n)
 

@@ -20,9 +20,11 @@ import com.zalrovik.notes.databinding.ActivitySearchPageBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.PromptUtils
+import unnamed.PromptUtils.negativeButton
+import unnamed.PromptUtils.positiveButton
 
 @AndroidEntryPoint
-class Search : Base() {
+class Search : Hilt_Search() {
 
     private lateinit var notesAdapter: NotesAdapter
     private var actionModeCallback: ActionModeCallback? = null
@@ -144,19 +146,19 @@ class Search : Base() {
             if (item.itemId == R.id.delete) {
                 var msg = ""
                 val selected = notesAdapter.selectedItemCount
-                val selectedNote = notesAdapter.selectedItems
+                val selectedNote = notesAdapter.selectedItems_2
                 if (selected == 1) msg = "Are you sure you want to delete this note?"
                 else if (selected > 1) msg = "Are you sure you want to delete $selected notes?"
-                PromptUtils.alertDialog(this@Search) { builder ->
-                    builder.setTitle("Sure")
-                    builder.setMessage(msg)
-                    PromptUtils.positiveButton(builder, "Delete") {
+                PromptUtils.alertDialog(this@Search) {
+                    setTitle("Sure")
+                    setMessage(msg)
+                    positiveButton("Delete") {
                         // Deletion and closing action mode happen only after the user confirms in
                         // the dialog.
                         selectedNote?.let { dbRepo.deleteNote(it) }
                         disableActionMode()
                     }
-                    PromptUtils.negativeButton(builder, getString(R.string.lbl_cancel))
+                    negativeButton(getString(R.string.lbl_cancel))
                 }.show()
             }
             // Returns true for any item, so action-mode clicks are always treated as handled.

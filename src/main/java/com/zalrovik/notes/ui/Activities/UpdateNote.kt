@@ -21,7 +21,7 @@ import unnamed.PromptUtils.negativeButton
 import unnamed.PromptUtils.positiveButton
 
 @AndroidEntryPoint
-class UpdateNote : BaseActivity() {
+class UpdateNote : Hilt_UpdateNote() {
 
     /**
      * NONE is enough because the binding is only touched on the main thread.
@@ -104,7 +104,7 @@ class UpdateNote : BaseActivity() {
         // When note is null this concatenation yields the text "null" followed by two newlines,
         // because string plus on a nullable value prints it.
         val title = note?.title + "\n\n"
-        val content = note?.shareableContent ?: ""
+        val content = note?.getShareableContent() ?: ""
         val message = title + content
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"

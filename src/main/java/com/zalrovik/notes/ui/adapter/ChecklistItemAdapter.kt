@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalrovik.notes.Database.ChecklistItem
 import com.zalrovik.notes.Utils.setOnEnterAndBackspaceCallback
 import com.zalrovik.notes.Utils.extension.beVisibleIf
-import com.zalrovik.notes.Utils.extension.getValue
+import com.zalrovik.notes.Utils.extension.value
 import com.zalrovik.notes.databinding.ItemCheckListBinding
 
 /**
@@ -40,7 +40,7 @@ class ChecklistItemAdapter(
                     data.isEnabled = !item.isChecked
                     if (position == focusPosition) {
                         data.requestFocus()
-                        data.setSelection(data.getValue().length)
+                        data.setSelection(data.value.length)
                     } else {
                         data.clearFocus()
                     }

@@ -23,7 +23,7 @@ import javax.inject.Inject
  * its screen.
  */
 @AndroidEntryPoint
-class CreateNew : BottomSheetDialogFragment() {
+class CreateNew : Hilt_CreateNew() {
     private lateinit var binding: BsCreateNewBinding
 
     companion object {

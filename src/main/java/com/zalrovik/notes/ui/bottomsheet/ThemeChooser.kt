@@ -22,7 +22,7 @@ import javax.inject.Inject
  * settings and the tick marks are redrawn from it.
  */
 @AndroidEntryPoint
-class ThemeChooser : BottomSheetDialogFragment() {
+class ThemeChooser : Hilt_ThemeChooser() {
     private lateinit var binding: BsThemeChooserBinding
 
     companion object {

@@ -16,7 +16,7 @@ import javax.inject.Inject
  * Settings screen for the two pinned-notification actions.
  */
 @AndroidEntryPoint
-class ActionButtonFragment : PreferenceFragmentCompat() {
+class ActionButtonFragment : Hilt_ActionButtonFragment() {
     @Inject
     lateinit var settings: Settings
 
@@ -35,7 +35,7 @@ class ActionButtonFragment : PreferenceFragmentCompat() {
             addAnalyticEvent("NotificationActionUpdated")
             // The summary shows the new value in upper case, using the root locale so the result
             // does not vary with device language.
-            pinnedOption1.summary = newValue?.toString()?.toUpperCase(Locale.ROOT)
+            pinnedOption1?.summary = newValue?.toString()?.toUpperCase(Locale.ROOT)
             // Rebuilds the pinned notification so the changed action appears; returning true lets
             // the new value be saved.
             activity?.refreshPinned()
@@ -44,7 +44,7 @@ class ActionButtonFragment : PreferenceFragmentCompat() {
 
         pinnedOption2?.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, newValue ->
             addAnalyticEvent("NotificationActionUpdated")
-            pinnedOption2.summary = newValue?.toString()?.toUpperCase(Locale.ROOT)
+            pinnedOption2?.summary = newValue?.toString()?.toUpperCase(Locale.ROOT)
             activity?.refreshPinned()
             true
         }

@@ -15,7 +15,7 @@ import androidx.preference.SwitchPreferenceCompat
 
 import com.zalrovik.notes.R
 import com.zalrovik.notes.Utils.Settings
-import com.zalrovik.notes.Utils.extension.getBroadcastManager
+import com.zalrovik.notes.Utils.extension.broadcastManager
 import com.zalrovik.notes.Utils.extension.openSupportMail
 import com.zalrovik.notes.Utils.extension.addAnalyticEvent
 import com.zalrovik.notes.Utils.extension.refreshPinned
@@ -34,7 +34,7 @@ import unnamed.PromptUtils.negativeButton
 import unnamed.PromptUtils.positiveButton
 
 @AndroidEntryPoint
-class SettingsFragment : PreferenceFragmentCompat() {
+class SettingsFragment : Hilt_SettingsFragment() {
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.root_preferences, rootKey)
         val pref_android_issue: Preference? = findPreference("pref_android_issue")
@@ -61,13 +61,13 @@ class SettingsFragment : PreferenceFragmentCompat() {
             .onPreferenceChangeListener =
             Preference.OnPreferenceChangeListener { _: Preference?, _: Any? ->
                 requireActivity().recreate()
-                context?.getBroadcastManager()?.sendBroadcast(Intent("UI_UPDATED"))
+                context?.broadcastManager?.sendBroadcast(Intent("UI_UPDATED"))
                 true
             }
 
         // The summary is filled in once here and is not updated while this screen stays open.
         pref_color_scheme?.summary = getString(settings.accent.name)
-        pref_theme?.summary = settings.currentThemeName
+        pref_theme?.summary = settings.getCurrentThemeName()
         pref_app_version?.summary = "v2.0.3"
 
         pref_backup_restore?.onPreferenceClickListener =
@@ -186,7 +186,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         pref_sort_by?.onPreferenceChangeListener = OnPreferenceChangeListener { preference: Preference, newValue: Any? ->
             addAnalyticEvent("SortByUpdated")
             preference.summary = newValue?.toString()
-            context?.getBroadcastManager()?.sendBroadcast(Intent("UI_UPDATED"))
+            context?.broadcastManager?.sendBroadcast(Intent("UI_UPDATED"))
             activity?.refreshPinned()
             true
         }
@@ -194,7 +194,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         pref_quick_pin?.onPreferenceChangeListener =  OnPreferenceChangeListener { _: Preference?, newValue: Any? ->
             if (newValue is Boolean) addAnalyticEvent("QUICK_PIN_" + (newValue as Boolean?).toString())
             // The change only takes effect after the app restarts
-            requireContext().alertDialog {
+            alertDialog(requireContext()) {
                 setTitle(getString(R.string.app_restart_required))
                 setMessage(getString(R.string.for_this_change_to_take_effect_you_need_to_restart_jolt_do_you_want_to_do_it_now))
                 positiveButton(getString(R.string.apply_now)) {

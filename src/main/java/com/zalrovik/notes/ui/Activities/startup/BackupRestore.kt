@@ -24,7 +24,7 @@ import com.zalrovik.notes.Utils.WorkSchedulerHelper
 import com.zalrovik.notes.Utils.extension.addAnalyticEvent
 import com.zalrovik.notes.Utils.extension.runBackupNow
 import com.zalrovik.notes.Utils.extension.showToast
-import com.zalrovik.notes.Utils.extension.getUser
+import com.zalrovik.notes.Utils.extension.user as signedInUser
 import com.zalrovik.notes.Utils.extension.googleSignInClient
 import com.zalrovik.notes.Utils.extension.isUserSignedIn
 import com.zalrovik.notes.Utils.extension.beGone
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import unnamed.PromptUtils
 
 @AndroidEntryPoint
-class BackupRestore : BaseActivity() {
+class BackupRestore : Hilt_BackupRestore() {
 
     @Inject
     lateinit var dbRepo: DbRepo
@@ -251,10 +251,10 @@ class BackupRestore : BaseActivity() {
         viewBinding.exportLayout.beVisibleIf(flowShown)
 
 
-        viewBinding.enableBackupLayout.beVisibleIf(!isUserSignedIn())
-        viewBinding.restoreLayout.beVisibleIf(isUserSignedIn())
-        if (isUserSignedIn()) {
-            getUser()?.let { googleAccount ->
+        viewBinding.enableBackupLayout.beVisibleIf(!isUserSignedIn)
+        viewBinding.restoreLayout.beVisibleIf(isUserSignedIn)
+        if (isUserSignedIn) {
+            signedInUser?.let { googleAccount ->
                 viewBinding.image.load(googleAccount.photoUrl){
                     transformations(CircleCropTransformation())
                 }
@@ -344,10 +344,10 @@ class BackupRestore : BaseActivity() {
                 // The message warns that daily backup stops, since the scheduled work depends on a
                 // signed-in account.
                 setMessage("Are you sure you want to logout from your Google Account?\n\nThis will also stop daily backup.")
-                positiveButton(msg = "Logout") {
+                positiveButton(text = "Logout") {
                     logoutGoogleAccount()
                 }
-                negativeButton(msg = getString(R.string.lbl_cancel))
+                negativeButton(text = getString(R.string.lbl_cancel))
             }.show()
         }
     }
