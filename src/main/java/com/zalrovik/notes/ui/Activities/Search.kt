@@ -10,10 +10,12 @@ import android.view.MenuItem
 import android.widget.LinearLayout
 import androidx.appcompat.view.ActionMode
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrovik.notes.Adapter.NotesAdapter
 import com.zalrovik.notes.Database.DbRepo
+import com.zalrovik.notes.Database.Note
 import com.zalrovik.notes.R
 import com.zalrovik.notes.Utils.extension.addAnalyticEvent
 import com.zalrovik.notes.databinding.ActivitySearchPageBinding
@@ -39,6 +41,8 @@ class Search : Hilt_Search() {
 
     @Inject
     lateinit var dbRepo: DbRepo
+
+    private var searchResults: LiveData<List<Note>>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,7 +119,9 @@ class Search : Hilt_Search() {
     fun getNotes(stext: String?) {
         // The observer is bound to this activity's lifecycle, so its updates stop once the
         // activity is destroyed.
-        dbRepo.searchNotes(stext ?: "").observe(this) { notes ->
+        searchResults?.removeObservers(this)
+        searchResults = dbRepo.searchNotes(stext ?: "")
+        searchResults?.observe(this) { notes ->
             if (notes.isEmpty()) {
                 // The list's visibility is left unchanged here. It is only shown once a query has
                 // results.
