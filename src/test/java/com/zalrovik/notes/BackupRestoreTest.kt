@@ -5,17 +5,12 @@ import android.app.Activity
 import android.content.DialogInterface.BUTTON_NEGATIVE
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
-import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
-import android.net.NetworkInfo
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zalrovik.notes.Database.Note
@@ -39,8 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 
 /** Job 9: backup and restore through the Drive stand-in and text files. */
@@ -51,14 +44,10 @@ class BackupRestoreTest {
     private val account = "ann@example.com"
     private val notes = listOf(Note(id = 1, title = "one", content = "a"), Note(id = 2, title = "two", content = "b"))
 
-    @Before fun setUp() { freshDatabase(); freshWorkManager(); drive.start() }
+    @Before fun setUp() { freshStart(); freshWorkManager(); drive.start() }
     @After fun tearDown() { drive.stop(); freshWorkManager() }
 
     /** WorkManager keeps a static instance bound to the first test's Application: forget it. */
-    private fun freshWorkManager() = listOf("sDelegatedInstance", "sDefaultInstance").forEach {
-        WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
-    }
-
     private fun open(flowShown: Boolean, withNotes: Boolean = false): BackupRestore {
         Settings(app).launchFlowShown = flowShown
         return Robolectric.buildActivity(BackupRestore::class.java).setup().get().apply {
@@ -85,17 +74,6 @@ class BackupRestoreTest {
     }
 
     /** The platform reports a validated network, which WorkManager's CONNECTED constraint waits for. */
-    private fun online() {
-        val manager = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NET_CAPABILITY_VALIDATED)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, caps)
-        shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(manager.activeNetwork!!, caps) }
-    }
-
     private fun backup() = drive.read(account, "NotesBackup", "latest_backup.txt")
 
     private fun BackupRestore.opensHome() {
@@ -105,7 +83,6 @@ class BackupRestoreTest {
 
     /** Job 9: sign in, "Backup now" uploads every note to Drive twice into one file, restore brings them back. */
     @Test fun backupToDriveAndRestore() {
-        online()
         val a = open(flowShown = true, withNotes = true)
         a.signIn()
         assertEquals("-", a.ui.lastBackupDetailTv.text)

@@ -33,7 +33,7 @@ class NotesRulesTest {
     private val repo by lazy { DbRepo(app, Settings(app)) }
     private val items = listOf(ChecklistItem("milk", true), ChecklistItem("eggs"))
 
-    @Before fun setUp() = freshDatabase()
+    @Before fun setUp() = freshStart()
 
     private fun notes() = runBlocking { repo.allNotes() }
 

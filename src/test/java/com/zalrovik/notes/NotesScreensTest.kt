@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog
 class NotesScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before fun setUp() = freshDatabase()
+    @Before fun setUp() = freshStart()
 
     private fun repo(): DbRepo = ActionReceiver().also {
         ((app as GeneratedComponentManagerHolder).generatedComponent() as ActionReceiver_GeneratedInjector).injectActionReceiver(it)
