@@ -121,13 +121,16 @@ class BackupRestoreTest {
         b.opensHome()
     }
 
-    /** Job 9: Home schedules the daily backup when signed in; logout brings back the panel; "Skip" opens Home. */
+    /** Job 9: Home schedules the daily backup when signed in and keeps it when opened again; logout brings back the panel; "Skip" opens Home. */
     @Test fun scheduleLogoutAndSkip() {
         val a = open(flowShown = true)
         a.signIn()
+        fun work() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("auto_backup_notes").get()
         Robolectric.buildActivity(Home::class.java).setup()
-        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("auto_backup_notes").get()
-        assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
+        val scheduled = work()
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), scheduled.map { it.state })
+        Robolectric.buildActivity(Home::class.java).setup()
+        assertEquals(scheduled.map { it.id }, work().map { it.id })
         a.ui.exit.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         listOf(BUTTON_POSITIVE, BUTTON_NEGATIVE).map { dialog.getButton(it) }.first { it.text == "Logout" }.performClick()

@@ -14,6 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.view.ActionMode
 import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.work.WorkManager
 import com.zalrovik.notes.Adapter.NotesAdapter
 import com.zalrovik.notes.Database.DbRepo
 import com.zalrovik.notes.Database.Note
@@ -98,7 +99,10 @@ class Home : Hilt_Home() {
         }
 
         broadcastManager.registerReceiver(uiUpdatedReceiver, IntentFilter(Constants.UI_UPDATED))
-        if (isUserSignedIn) workSchedulerHelper.scheduleBackupWork()
+        // Scheduling again would restart the period, so a schedule that is still enqueued is kept.
+        if (isUserSignedIn && WorkManager.getInstance(this)
+                .getWorkInfosForUniqueWork(WorkSchedulerHelper.BACKUP_WORK_TAG).get().all { it.state.isFinished })
+            workSchedulerHelper.scheduleBackupWork()
         // A recreated Home keeps its intent, so the widget's note is opened only on a fresh start.
         if (savedInstanceState == null) openNoteFromIntent(intent)
     }
