@@ -24,14 +24,14 @@ object PromptUtils {
         return builder.create()
     }
 
-    // Placed in the builder's positive button slot.
+    // Placed in the builder's negative button slot.
     fun MaterialAlertDialogBuilder.negativeButton(text: String, handleClick: (DialogInterface) -> Unit = {}) {
-        setPositiveButton(text) { di, _ -> handleClick.invoke(di) }
+        setNegativeButton(text) { di, _ -> handleClick.invoke(di) }
     }
 
-    // Placed in the builder's negative button slot.
+    // Placed in the builder's positive button slot.
     fun MaterialAlertDialogBuilder.positiveButton(text: String, handleClick: (DialogInterface) -> Unit = {}) {
-        setNegativeButton(text) { di, _ -> handleClick.invoke(di) }
+        setPositiveButton(text) { di, _ -> handleClick.invoke(di) }
     }
 
 }

@@ -1,7 +1,7 @@
 // Stand-in for Google Drive's v3 REST server (www.googleapis.com), which cannot be reached here:
 // a small HTTP server on 127.0.0.1 that keeps each account's files in memory and answers the
 // requests the real Drive client makes for GoogleDriveHelper: list by q, create (metadata only, or
-// with content through a resumable upload), update with content, get metadata, download
+// with content through a resumable upload), update (metadata, trashed, content), get metadata, download
 // (alt=media). start() publishes its address in the system property drive.standin.url, where the
 // GoogleAccountCredential stand-in sends every request with the account in the X-Account header.
 package com.zalrovik.notes.standin;
@@ -43,7 +43,7 @@ public final class DriveStandIn {
     private static final String UPLOAD = "/upload/drive/v3/files";
     private static final Pattern RANGE = Pattern.compile("bytes (\\d+)-(\\d+)/(\\d+)");
     private static final Pattern CLAUSE =
-            Pattern.compile("(name|mimeType)\\s*=\\s*'(.*)'|'(.*)'\\s+in\\s+parents");
+            Pattern.compile("(name|mimeType)\\s*=\\s*'(.*)'|'(.*)'\\s+in\\s+parents|trashed\\s*=\\s*(true|false)");
 
     private static final class StoredFile {
         String id;
@@ -51,6 +51,7 @@ public final class DriveStandIn {
         String mimeType;
         List<String> parents = new ArrayList<>();
         long modifiedTime;
+        boolean trashed;
         byte[] content = new byte[0];
     }
 
@@ -210,10 +211,11 @@ public final class DriveStandIn {
         return file;
     }
 
-    // Drive does not move a file through its parents on update, so only name and type change.
+    // Drive does not move a file through its parents on update, so only name, type and trashed change.
     private static void update(StoredFile file, JsonObject metadata) {
         if (metadata.has("name")) file.name = metadata.get("name").getAsString();
         if (metadata.has("mimeType")) file.mimeType = metadata.get("mimeType").getAsString();
+        if (metadata.has("trashed")) file.trashed = metadata.get("trashed").getAsBoolean();
         file.modifiedTime = System.currentTimeMillis();
     }
 
@@ -223,12 +225,16 @@ public final class DriveStandIn {
         return file;
     }
 
-    // q is clauses joined by "and": name='…', mimeType='…' and '…' in parents.
+    // q is clauses joined by "and": name='…', mimeType='…', '…' in parents and trashed=true|false.
     private static boolean matches(StoredFile file, String q) throws Failure {
         if (q == null || q.trim().isEmpty()) return true;
         for (String clause : q.trim().split("\\s+and\\s+")) {
             Matcher m = CLAUSE.matcher(clause.trim());
             if (!m.matches()) throw new Failure(400, "Invalid Value: q " + clause);
+            if (m.group(4) != null) {
+                if (file.trashed != Boolean.parseBoolean(m.group(4))) return false;
+                continue;
+            }
             String value = (m.group(2) != null ? m.group(2) : m.group(3)).replace("\\'", "'").replace("\\\\", "\\");
             boolean ok = "name".equals(m.group(1)) ? value.equals(file.name)
                     : "mimeType".equals(m.group(1)) ? value.equals(file.mimeType)
@@ -246,6 +252,7 @@ public final class DriveStandIn {
         json.put("name", file.name);
         json.put("mimeType", file.mimeType);
         json.put("parents", file.parents);
+        json.put("trashed", file.trashed);
         json.put("modifiedTime", rfc3339.format(new Date(file.modifiedTime)));
         json.put("size", String.valueOf(file.content.length));
         return json;

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.google.api.services.drive.model.File as DriveFile
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zalrovik.notes.Database.Note
@@ -81,7 +82,7 @@ class BackupRestoreTest {
         assertTrue(Settings(app).launchFlowShown)
     }
 
-    /** Job 9: sign in, "Backup now" uploads every note to Drive twice into one file, restore brings them back. */
+    /** Job 9: sign in, "Backup now" uploads every note to Drive twice into one file (a new folder once the old one is trashed), restore brings them back. */
     @Test fun backupToDriveAndRestore() {
         val a = open(flowShown = true, withNotes = true)
         a.signIn()
@@ -98,6 +99,13 @@ class BackupRestoreTest {
         waitFor { backup()!!.contains("uno") }
         val files = a.driveInstance!!.files().list().setQ("name='latest_backup.txt'").execute().files
         assertEquals(1, files.size)
+        // A backup folder moved to the trash is left there: the next backup goes to a new live folder.
+        val api = a.driveInstance!!.files()
+        api.list().setQ("name='NotesBackup'").execute().files.forEach { api.update(it.id, DriveFile().setTrashed(true)).execute() }
+        a.ui.backupNow.performClick()
+        waitFor { api.list().setQ("name='NotesBackup' and trashed=false").execute().files.size == 1 }
+        val live = api.list().setQ("name='NotesBackup' and trashed=false").execute().files.single().id
+        waitFor { api.list().setQ("name='latest_backup.txt' and '$live' in parents").execute().files.size == 1 }
         a.dbRepo.deleteNote(notes)
         waitFor { a.stored().isEmpty() }
         val b = open(flowShown = false)
@@ -105,10 +113,15 @@ class BackupRestoreTest {
         b.opensHome()
     }
 
-    /** Job 9: export to a text file, then import it on the first-run screen, restores the same notes. */
+    /** Job 9: export to a text file (a file that cannot be opened shows an error), then import it on the first-run screen, restores the same notes. */
     @Test fun textFileExportAndImport() {
         val file = File.createTempFile("notes", ".txt")
         val a = open(flowShown = true, withNotes = true)
+        a.ui.backupAsTxtFile.performClick()
+        a.answer(Intent().setData(Uri.fromFile(File(file, "cannot-open.txt"))))
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error saving file"))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         a.ui.backupAsTxtFile.performClick()
         a.answer(Intent().setData(Uri.fromFile(file)))
         waitFor { file.length() > 0 }

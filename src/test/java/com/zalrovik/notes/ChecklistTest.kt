@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class ChecklistTest {
@@ -132,5 +131,5 @@ class ChecklistTest {
         assertTrue(notes().single().lastUpdated!! > 5L)
     }
 
-    private fun drainWrites() = CountDownLatch(4).let { l -> List(4) { MyDb.databaseWriteExecutor.submit { l.countDown(); l.await() } }.forEach { it.get() } }
+    private fun drainWrites() = MyDb.databaseWriteExecutor.submit {}.get()
 }

@@ -70,7 +70,8 @@ class NotesScreensTest {
     private fun confirmDelete(message: String) {
         val d = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(message, d.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        listOf(BUTTON_POSITIVE, BUTTON_NEGATIVE).map(d::getButton).first { it.text == "Delete" }.performClick()
+        assertEquals(app.getString(R.string.lbl_cancel), d.getButton(BUTTON_NEGATIVE).text)
+        d.getButton(BUTTON_POSITIVE).apply { assertEquals("Delete", text) }.performClick()
     }
 
     /** Job 1: FirstPage shows three intro items and "Get started" opens BackupRestore; once shown it opens Home. */
@@ -174,6 +175,7 @@ class NotesScreensTest {
         assertEquals("Title: 5 characters", count.text)
         a.findViewById<EditText>(R.id.content)!!.setText("abc")
         assertEquals("Note: 3 characters", count.text)
+        c.recreate() // a rotation keeps the typed text and saves nothing yet
         c.pause().stop().destroy()
         waitFor { notes().isNotEmpty() }
         notes().single().let { assertEquals(listOf("Hello", "abc", true), listOf(it.title, it.content, it.isPinned)) }

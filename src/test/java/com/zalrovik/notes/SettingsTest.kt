@@ -104,7 +104,8 @@ class SettingsTest {
         click("pref_quick_pin")
         val restart = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(R.string.app_restart_required), restart.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
-        restart.getButton(DialogInterface.BUTTON_POSITIVE).apply { assertEquals(app.getString(R.string.lbl_cancel), text) }.performClick()
+        assertEquals(app.getString(R.string.apply_now), restart.getButton(DialogInterface.BUTTON_POSITIVE).text)
+        restart.getButton(DialogInterface.BUTTON_NEGATIVE).apply { assertEquals(app.getString(R.string.lbl_cancel), text) }.performClick()
         assertTrue(isQuickPinEnabled(app))
 
         click("pref_color_scheme")

@@ -6,14 +6,10 @@ import com.zalrovik.notes.Database.Note
 class WhoAssDiffCallback: DiffUtil.ItemCallback<Note>() {
 
     /**
-     * Any change to title, content or pin state makes DiffUtil treat the note as a different item,
-     * not an update.
+     * A note is the same item while its id is the same, so an edited note is updated in place.
      */
     override fun areItemsTheSame(oldItem: Note, newItem: Note): Boolean {
-        return oldItem.title == newItem.title
-                && oldItem.content == newItem.content
-                && oldItem.isPinned == newItem.isPinned
-                && oldItem.id == newItem.id
+        return oldItem.id == newItem.id
     }
 
     /**

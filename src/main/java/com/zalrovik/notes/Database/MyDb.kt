@@ -21,11 +21,11 @@ abstract class MyDb : RoomDatabase() {
 
     companion object {
 
-        private const val NUMBER_OF_THREADS = 4
+        private const val NUMBER_OF_THREADS = 1
 
         /**
-         * Writes run on up to four threads, so two submitted writes are not guaranteed to finish
-         * in submission order.
+         * Writes run on one thread, so two submitted writes finish in submission order and an
+         * older copy of a note cannot overwrite a newer one.
          */
         val databaseWriteExecutor: ExecutorService =
             Executors.newFixedThreadPool(NUMBER_OF_THREADS)

@@ -133,10 +133,10 @@ class Globalclass(private val context: Context, private val settings: Settings) 
                     resultIntent = Intent(context, CreateEditChecklistActivity::class.java)
 
                 }
-                // A unique action keeps each note's intent from matching an earlier one, since all
-                // share request code 0; otherwise getActivity could hand back a PendingIntent
-                // carrying another note's extra.
-                resultIntent.action = "open_note_" + System.currentTimeMillis()
+                // A unique action (note id and time) keeps each note's intent from matching an
+                // earlier one, since all share request code 0; otherwise getActivity could hand back
+                // a PendingIntent carrying another note's extra.
+                resultIntent.action = "open_note_" + note.id + "_" + System.currentTimeMillis()
                 resultIntent.putExtra("note", note)
                 val resultPendingIntent = PendingIntent.getActivity(
                     context,
@@ -160,16 +160,16 @@ class Globalclass(private val context: Context, private val settings: Settings) 
 
                 //unpin intent
                 val unpinIntent = Intent(context, ActionReceiver::class.java)
-                // Unpin and delete intents share fixed request codes 12 and 13 across notes, so a
-                // per-call timestamp action is what keeps each note's broadcast distinct.
-                unpinIntent.action = "unpin_" + System.currentTimeMillis()
+                // Unpin and delete intents share fixed request codes 12 and 13 across notes, so an
+                // action with the note id and time is what keeps each note's broadcast distinct.
+                unpinIntent.action = "unpin_" + note.id + "_" + System.currentTimeMillis()
                 var bundle = Bundle()
                 bundle.putParcelable("note", note)
                 unpinIntent.putExtras(bundle)
 
                 //delete intent
                 val deleteIntent = Intent(context, ActionReceiver::class.java)
-                deleteIntent.action = "delete_" + System.currentTimeMillis()
+                deleteIntent.action = "delete_" + note.id + "_" + System.currentTimeMillis()
                 bundle = Bundle()
                 bundle.putParcelable("note", note)
                 deleteIntent.putExtras(bundle)

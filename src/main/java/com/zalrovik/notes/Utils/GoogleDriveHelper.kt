@@ -237,10 +237,9 @@ class GoogleDriveHelper(val context: Context, val settings: Settings) {
 
     private fun getFolderIdByName(): String? {
         try {
-            // The name is matched exactly and trashed items are not filtered out, so a trashed
-            // folder with this name can still be found; with several matches the first one the
-            // list returns wins.
-            val query = "mimeType='application/vnd.google-apps.folder' and name='$FOLDER_NAME'"
+            // The name is matched exactly and a trashed folder is skipped, so backups go to a live
+            // folder; with several matches the first one the list returns wins.
+            val query = "mimeType='application/vnd.google-apps.folder' and name='$FOLDER_NAME' and trashed=false"
             val result = context.driveInstance?.files()?.list()
                 ?.setQ(query)
                 ?.setSpaces("drive")

@@ -125,9 +125,9 @@ class NewNote :
 
     override fun onDestroy() {
         super.onDestroy()
-        // Saving runs only as the activity is destroyed, so leaving the screen is what stores the
-        // note. It reads the views after super.onDestroy(), so the bindings must still hold the
-        // typed text at this point.
-        decideWhat2Do()
+        // Saving runs only as the activity is destroyed for good (not for a rotation, whose new
+        // activity gets the typed text back), so leaving the screen is what stores the note. It
+        // reads the views after super.onDestroy(), so the bindings must still hold the typed text.
+        if (!isChangingConfigurations) decideWhat2Do()
     }
 }

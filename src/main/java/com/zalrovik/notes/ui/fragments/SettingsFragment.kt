@@ -199,9 +199,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 setMessage(getString(R.string.for_this_change_to_take_effect_you_need_to_restart_jolt_do_you_want_to_do_it_now))
                 positiveButton(getString(R.string.apply_now)) {
                     val intent = Intent(requireContext(), Home::class.java)
-                    // CLEAR_TASK with the new activity removes the existing task, so pressing back
+                    // CLEAR_TASK with NEW_TASK removes the existing task, so pressing back
                     // cannot return to the old settings screen.
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     startActivity(intent)
                     try {
                         // Exit the process right after starting Home, so the new task comes up in

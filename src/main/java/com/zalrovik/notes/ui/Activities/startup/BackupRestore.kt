@@ -144,12 +144,17 @@ class BackupRestore : Hilt_BackupRestore() {
     /**
      * Runs in lifecycleScope, so the write stops if the activity is destroyed. The "w" mode opens
      * the document chosen in the create-document picker for writing. If the resolver gives no
-     * descriptor, nothing is written and no toast is shown.
+     * descriptor, nothing is written and the progress bar is hidden; if it throws, a toast says so.
      */
     private fun saveFileToExternalStorage(uri: Uri) {
         lifecycleScope.launch {
             showProgressBar()
-            contentResolver.openFileDescriptor(uri, "w")?.use { parcelFileDescriptor ->
+            try {
+                contentResolver.openFileDescriptor(uri, "w")
+            } catch (e: Exception) {
+                showToast("Error saving file: ${e.message}")
+                null
+            }?.use { parcelFileDescriptor ->
                 FileOutputStream(parcelFileDescriptor.fileDescriptor).use { fileOutputStream ->
                     OutputStreamWriter(fileOutputStream).use { outputStreamWriter ->
                         try {
@@ -163,12 +168,11 @@ class BackupRestore : Hilt_BackupRestore() {
                         } catch (e: Exception) {
                             showToast("Error saving file: ${e.message}")
                         }
-                        // Reached on both success and failure, but only when the descriptor was
-                        // opened.
+                        // Reached on both success and failure when the descriptor was opened.
                         hideProgressBar()
                     }
                 }
-            }
+            } ?: hideProgressBar()
         }
     }
 
@@ -395,6 +399,7 @@ class BackupRestore : Hilt_BackupRestore() {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            showToast("Error reading file: ${e.message}")
         }
     }
 
