@@ -16,21 +16,21 @@ class NotesAdapter(
     private val onItemClick: (Note, Int) -> Unit,
     private val onItemLongClick: (Int) -> Unit,
     private val onNotePinToggle: (Note, Int) -> Unit
-) : ListAdapter<Note, RecyclerView.ViewHolder>(WhoAssDiffCallback()) {
+) : ListAdapter<Note, RecyclerView.ViewHolder>(NoteDiffCallback()) {
 
     private var multiSelectEnabled = false
     var quickPin = isQuickPinEnabled(context)
     var selectedItems = SparseBooleanArray()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is WhoViewHolder) {
+        if (holder is NoteViewHolder) {
             val data = getItem(position)
             holder.bind(data, selectedItems, multiSelectEnabled, position, quickPin)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return WhoViewHolder(ItemNoteBinding.inflate(LayoutInflater.from(parent.context), parent, false)).apply {
+        return NoteViewHolder(ItemNoteBinding.inflate(LayoutInflater.from(parent.context), parent, false)).apply {
             itemView.setOnClickListener {
                 // adapterPosition is negative while the item is being removed or laid out; clicks
                 // then are ignored.
@@ -63,7 +63,7 @@ class NotesAdapter(
         }
     }
 
-    class WhoViewHolder(val binding: ItemNoteBinding) : RecyclerView.ViewHolder(binding.root) {
+    class NoteViewHolder(val binding: ItemNoteBinding) : RecyclerView.ViewHolder(binding.root) {
 
         var pinEmoji = "\uD83D\uDCCC"
         var unpinEmoji = "\uD83D\uDD14"
@@ -85,7 +85,7 @@ class NotesAdapter(
                      if (quickPin) {
                          // A pinned note shows the unpin emoji, so the label names the action the
                          // tap will take.
-                         binding.emoji.text = if (note.isPinned) unpinEmoji else pinEmoji
+                         emoji.text = if (note.isPinned) unpinEmoji else pinEmoji
                      }
                  }
         }
@@ -116,7 +116,7 @@ class NotesAdapter(
      * Each selected key is read as a position in the current list, so keys beyond its size would
      * fail in getItem.
      */
-    val selectedItems_2: List<Note>
+    val selectedNotes: List<Note>
         get() {
             val items: MutableList<Note> = ArrayList(selectedItems.size())
             for (i in 0 until selectedItems.size()) {

@@ -17,9 +17,9 @@ class DbRepo(private val context: Context, private val settings: Settings) {
         widgetsDao = appDatabase.widgetDao()
     }
 
-    fun searchNotes(stext: String): LiveData<List<Note>> {
+    fun searchNotes(query: String): LiveData<List<Note>> {
         // Wraps the text in SQL LIKE wildcards to match it anywhere, e.g. "abc" becomes "%abc%".
-        val searchText: String = "%$stext%"
+        val searchText: String = "%$query%"
         return if (settings.byCreatedDate()) noteDao.searchNotesDateTime(searchText)
         else noteDao.searchNotesLastUpdated(searchText)
     }

@@ -62,7 +62,7 @@ class CreateEditChecklistActivity : Hilt_CreateEditChecklistActivity() {
                     items.removeAt(clicked.position)
                     updateList()
                 }
-                is ListenerType.StartDragging -> itemTouchHelper.startDrag(clicked.whoViewHolder)
+                is ListenerType.StartDragging -> itemTouchHelper.startDrag(clicked.viewHolder)
             }
         }
     })

@@ -160,7 +160,7 @@ class Home : Hilt_Home() {
         override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean = false
 
         override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
-            val selectedNotes = notesAdapter.selectedItems_2
+            val selectedNotes = notesAdapter.selectedNotes
             when (item.itemId) {
                 R.id.delete -> {
                     val selected = notesAdapter.selectedItemCount

@@ -90,16 +90,16 @@ class Search : Hilt_Search() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Trimming every char <= ' ' also strips control characters, so whitespace-only
                 // input counts as an empty query.
-                val stext = s.toString().trim { it <= ' ' }
+                val query = s.toString().trim { it <= ' ' }
                 // An empty query hides the list, the empty-state view and the clear button, rather
                 // than showing every note.
-                if (TextUtils.isEmpty(stext)) {
+                if (TextUtils.isEmpty(query)) {
                     viewBinding.noNotesLayout.isVisible=false
                     viewBinding.tl.clear.isVisible=false
                     viewBinding.notesList.isVisible=false
                 } else {
                     viewBinding.tl.clear.isVisible=true
-                    getNotes(stext)
+                    getNotes(query)
                 }
             }
 
@@ -116,11 +116,11 @@ class Search : Hilt_Search() {
         viewBinding.tl.searchBox.requestFocus()
     }
 
-    fun getNotes(stext: String?) {
+    fun getNotes(query: String?) {
         // The observer is bound to this activity's lifecycle, so its updates stop once the
         // activity is destroyed.
         searchResults?.removeObservers(this)
-        searchResults = dbRepo.searchNotes(stext ?: "")
+        searchResults = dbRepo.searchNotes(query ?: "")
         searchResults?.observe(this) { notes ->
             if (notes.isEmpty()) {
                 // The list's visibility is left unchanged here. It is only shown once a query has
@@ -152,7 +152,7 @@ class Search : Hilt_Search() {
             if (item.itemId == R.id.delete) {
                 var msg = ""
                 val selected = notesAdapter.selectedItemCount
-                val selectedNote = notesAdapter.selectedItems_2
+                val selectedNotes = notesAdapter.selectedNotes
                 if (selected == 1) msg = "Are you sure you want to delete this note?"
                 else if (selected > 1) msg = "Are you sure you want to delete $selected notes?"
                 PromptUtils.alertDialog(this@Search) {
@@ -161,7 +161,7 @@ class Search : Hilt_Search() {
                     positiveButton("Delete") {
                         // Deletion and closing action mode happen only after the user confirms in
                         // the dialog.
-                        selectedNote?.let { dbRepo.deleteNote(it) }
+                        dbRepo.deleteNote(selectedNotes)
                         disableActionMode()
                     }
                     negativeButton(getString(R.string.lbl_cancel))

@@ -21,7 +21,7 @@ class ChecklistItemAdapter(
     val clickListener: ClickListener
 ) : ListAdapter<ChecklistItem, RecyclerView.ViewHolder>(ChecklistItemDiffCallback()) {
 
-    class WhoViewHolder(val binding: ItemCheckListBinding) :
+    class ChecklistItemViewHolder(val binding: ItemCheckListBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     /**
@@ -32,7 +32,7 @@ class ChecklistItemAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is WhoViewHolder -> {
+            is ChecklistItemViewHolder -> {
                 val item = getItem(position)
                 holder.binding.apply {
                     data.setText(item.data)
@@ -57,7 +57,7 @@ class ChecklistItemAdapter(
             /* parent = */ parent,
             /* attachToParent = */ false
         )
-        val holder = WhoViewHolder(viewBinding)
+        val holder = ChecklistItemViewHolder(viewBinding)
         viewBinding.apply {
             // Consuming every touch on the handle lets ACTION_DOWN start a drag at once, without
             // waiting for a long press.

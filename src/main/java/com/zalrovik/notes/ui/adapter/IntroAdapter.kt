@@ -11,11 +11,11 @@ import com.zalrovik.notes.model.IntroItem
 /**
  * Static carousel of intro pages; the list holds only what FirstPage submits.
  */
-class IntroAdapter : ListAdapter<IntroItem, RecyclerView.ViewHolder>(WhoAssDiffCallback()) {
+class IntroAdapter : ListAdapter<IntroItem, RecyclerView.ViewHolder>(IntroItemDiffCallback()) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is WhoViewHolder -> {
+            is IntroViewHolder -> {
                 val item = getItem(position)
                 holder.bind(item, position)
             }
@@ -23,7 +23,7 @@ class IntroAdapter : ListAdapter<IntroItem, RecyclerView.ViewHolder>(WhoAssDiffC
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return WhoViewHolder(
+        return IntroViewHolder(
             ItemFirstPageBinding.inflate(
                 /* inflater = */ LayoutInflater.from(parent.context),
                 /* parent = */ parent,
@@ -32,18 +32,18 @@ class IntroAdapter : ListAdapter<IntroItem, RecyclerView.ViewHolder>(WhoAssDiffC
         )
     }
 
-    class WhoViewHolder(val binding: ItemFirstPageBinding) :
+    class IntroViewHolder(val binding: ItemFirstPageBinding) :
         RecyclerView.ViewHolder(binding.root) {
         /**
          * position is accepted but not used when binding.
          */
-        fun bind(note: IntroItem, position: Int) {
+        fun bind(item: IntroItem, position: Int) {
             binding.apply {
-                title.text = note.title
-                message.text = note.message
+                title.text = item.title
+                message.text = item.message
                 // Coil loads the drawable resource id asynchronously, and crossfade fades it in
                 // instead of swapping it abruptly.
-                logo.load(note.icon) {
+                logo.load(item.icon) {
                     crossfade(true)
                 }
             }

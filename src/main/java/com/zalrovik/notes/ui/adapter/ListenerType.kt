@@ -9,5 +9,5 @@ sealed class ListenerType {
     class OnCheckChanged(val position: Int, val checked: Boolean) : ListenerType()
     class OnAddNewItem(val position: Int) : ListenerType()
     class OnRemoveItem(val position: Int, val forceRemove: Boolean) : ListenerType()
-    class StartDragging(val whoViewHolder: ChecklistItemAdapter.WhoViewHolder) : ListenerType()
+    class StartDragging(val viewHolder: ChecklistItemAdapter.ChecklistItemViewHolder) : ListenerType()
 }

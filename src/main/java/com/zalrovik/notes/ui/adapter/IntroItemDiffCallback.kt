@@ -3,7 +3,7 @@ package com.zalrovik.notes.ui.adapter
 import androidx.recyclerview.widget.DiffUtil
 import com.zalrovik.notes.model.IntroItem
 
-class WhoAssDiffCallback : DiffUtil.ItemCallback<IntroItem>() {
+class IntroItemDiffCallback : DiffUtil.ItemCallback<IntroItem>() {
 
     /**
      * Intro pages have no id, so the title tells them apart.

@@ -3,7 +3,7 @@ package com.zalrovik.notes.Adapter
 import androidx.recyclerview.widget.DiffUtil
 import com.zalrovik.notes.Database.Note
 
-class WhoAssDiffCallback: DiffUtil.ItemCallback<Note>() {
+class NoteDiffCallback: DiffUtil.ItemCallback<Note>() {
 
     /**
      * A note is the same item while its id is the same, so an edited note is updated in place.
