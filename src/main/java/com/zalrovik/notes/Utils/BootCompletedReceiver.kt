@@ -20,8 +20,8 @@ class BootCompletedReceiver : Hilt_BootCompletedReceiver() {
     /**
      * Every broadcast this receiver gets calls refreshPinned; the intent is never checked.
      */
-    override fun onReceive(context: Context, arg1: Intent) {
-        super.onReceive(context, arg1)
+    override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         context.refreshPinned()
     }
 }

@@ -26,12 +26,12 @@ class Globalclass(private val context: Context, private val settings: Settings) 
         manager.cancelAll()
     }
 
-    private fun clearNotification(notifyId: Int,summeryId : Int) {
+    private fun clearNotification(notifyId: Int,summaryId : Int) {
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         var clearSummary = false
-        // Group keys are read from activeNotifications, which exists from API 24 on; below that,
-        // or when summeryId is 0, only notifyId is cancelled.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && summeryId != 0) {
+        // The group is checked only from API 24 on and when summaryId is not 0; otherwise only
+        // notifyId is cancelled.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && summaryId != 0) {
             val notifications = manager.activeNotifications
             var groupKey: String? = null
             for (notification in notifications) {
@@ -59,7 +59,7 @@ class Globalclass(private val context: Context, private val settings: Settings) 
         }
 
         if (clearSummary) {
-            manager.cancel(summeryId)
+            manager.cancel(summaryId)
         } else {
             manager.cancel(notifyId)
         }
@@ -72,16 +72,16 @@ class Globalclass(private val context: Context, private val settings: Settings) 
         // Channel id is the hash of the lowercased, trimmed channel name, so it matches the id
         // registered in notificationChannel() as long as the default locale lowercases the name
         // the same way.
-        return "${CHANNEL_ID.lowercase(Locale.getDefault()).trim().hashCode()}"
+        return "${CHANNEL_NAME.lowercase(Locale.getDefault()).trim().hashCode()}"
     }
 
     private fun notificationChannel(): String? {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val c = CHANNEL_ID.lowercase(Locale.getDefault()).trim().hashCode().toString()
-            val name = CHANNEL_ID
+            val channelId = CHANNEL_NAME.lowercase(Locale.getDefault()).trim().hashCode().toString()
+            val name = CHANNEL_NAME
             val importance = NotificationManager.IMPORTANCE_DEFAULT
 
-            val channel = NotificationChannel(c, name, importance)
+            val channel = NotificationChannel(channelId, name, importance)
             channel.enableVibration(false)
             val audioAttributes = AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
@@ -94,7 +94,7 @@ class Globalclass(private val context: Context, private val settings: Settings) 
 
             val notificationManager = context.getSystemService(NotificationManager::class.java)
             notificationManager?.createNotificationChannel(channel)
-            return c
+            return channelId
         } else {
             return null
         }
@@ -119,9 +119,9 @@ class Globalclass(private val context: Context, private val settings: Settings) 
             /*
              *  NOT PINNED NOTES
              */
-            if (!note.isPinned!!) {
+            if (!note.isPinned) {
                 //note is not pinned
-                clearNotification(note.id!!, -1347186515)
+                clearNotification(note.id, GROUP_ID.hashCode())
             } else {
                 //get notification manager
                 val notificationManager =
@@ -129,7 +129,7 @@ class Globalclass(private val context: Context, private val settings: Settings) 
                 //open note intent
                 var resultIntent = Intent(context, UpdateNote::class.java)
                 // Checklist notes open the checklist editor; every other type opens UpdateNote.
-                if (note.type == "TYPE_CHECKLIST") {
+                if (note.type == Constants.TYPE_CHECKLIST) {
                     resultIntent = Intent(context, CreateEditChecklistActivity::class.java)
 
                 }
@@ -154,9 +154,9 @@ class Globalclass(private val context: Context, private val settings: Settings) 
                 )
                 // The note id doubles as the notification id, so reposting a note replaces its
                 // notification and clearNotification can find it.
-                val notificationId = note.id!!
+                val notificationId = note.id
                 val swipeNotificationIntent = Intent(context, ActionReceiver::class.java)
-                swipeNotificationIntent.action = "SWIPED_NOTIFICATION"
+                swipeNotificationIntent.action = Constants.SWIPED_NOTIFICATION
 
                 //unpin intent
                 val unpinIntent = Intent(context, ActionReceiver::class.java)
@@ -212,10 +212,10 @@ class Globalclass(private val context: Context, private val settings: Settings) 
                 if (note.content.isNullOrEmpty()) {
                     notification.setContentText(null)
                 }
-                val not = notification.build()
+                val noteNotification = notification.build()
 
                 //get notification builder
-                val summeryNotification = NotificationCompat.Builder(context,getChannelId())
+                val summaryNotification = NotificationCompat.Builder(context,getChannelId())
                     .setContentTitle(if (note.title.isNullOrEmpty()) context.getString(R.string.app_name) else note.title)
                     .setContentText(note.content)
                     .setContentIntent(stackPendingIntent)
@@ -228,26 +228,26 @@ class Globalclass(private val context: Context, private val settings: Settings) 
                             .setBigContentTitle(note.content).setSummaryText("Pinned Notes")
                     )
                     .setOngoing(true)
-                    // set your group id here
+                    // the same group as the note notifications
                     .setGroup(GROUP_ID)
                     .setChannelId(getChannelId())
                     .setOnlyAlertOnce(true)
                     .setSound(silentRingtone())
-                    // set group summary attribute to true
+                    // this notification is the group's summary
                     .setGroupSummary(true).build()
 
                 //notify
-                notificationManager.notify(notificationId, not)
+                notificationManager.notify(notificationId, noteNotification)
                 // The summary is re-posted under one fixed id for every pinned note, so the group
                 // keeps a single summary whose text comes from whichever note the reversed loop
                 // posts last, the first note in the list.
-                notificationManager.notify(-1347186515, summeryNotification)
+                notificationManager.notify(GROUP_ID.hashCode(), summaryNotification)
             }
         }
     }
 
     companion object {
-        const val CHANNEL_ID = "Notes Channel Pinned"
+        const val CHANNEL_NAME = "Notes Channel Pinned"
         const val GROUP_ID = "Notes Group Notification Pinned"
 
         /**

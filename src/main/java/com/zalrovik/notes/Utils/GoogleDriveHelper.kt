@@ -8,7 +8,6 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.text.Charsets
 
 class GoogleDriveHelper(val context: Context, val settings: Settings) {
 
@@ -45,7 +44,7 @@ class GoogleDriveHelper(val context: Context, val settings: Settings) {
 
 
             // Uses the platform default charset, which on Android is UTF-8, matching the explicit
-            // UTF_8 used by createAndUploadTextFile1.
+            // UTF_8 used by uploadNewTextFile.
             val content = fileContent.toByteArray()
 
             if (files.isNullOrEmpty()) {
@@ -92,7 +91,7 @@ class GoogleDriveHelper(val context: Context, val settings: Settings) {
 
 
 
-    suspend fun createAndUploadTextFile1(fileContent: String): File? = withContext(Dispatchers.IO) {
+    suspend fun uploadNewTextFile(fileContent: String): File? = withContext(Dispatchers.IO) {
         try {
             createFolderIfNotExists()
         } catch (e: IOException) {
@@ -246,7 +245,7 @@ class GoogleDriveHelper(val context: Context, val settings: Settings) {
                 ?.execute() ?: return null
 
             // An empty list means no folder; the null return is shared with failed calls, since
-            // IOException is swallowed above.
+            // IOException is swallowed below.
             if (result.files.isNotEmpty()) {
                 return result.files[0].id // Return the ID of the first found folder
             }

@@ -56,7 +56,7 @@ class Settings(
                 Accent.DEFAULT
         ))
         set(value) {
-            addAnalyticEvent("ColorUpdated")
+            addAnalyticEvent(Constants.EV_COLOR_UPDATED)
             // Written synchronously before the UI is told to refresh
             inner.edit {
                 putInt(context.getString(R.string.set_key_accent), value.index)
@@ -64,7 +64,7 @@ class Settings(
                 // new value.
                 commit()
             }
-            context.broadcastManager.sendBroadcast(Intent("UI_UPDATED"))
+            context.broadcastManager.sendBroadcast(Intent(Constants.UI_UPDATED))
         }
 
     /**
@@ -73,13 +73,13 @@ class Settings(
     var theme: Int
         get() = inner.getInt(context.getString(R.string.set_key_theme), MODE_NIGHT_YES)
         set(value) {
-            addAnalyticEvent("ThemeUpdated")
+            addAnalyticEvent(Constants.EV_THEME_UPDATED)
             inner.edit {
                 putInt(context.getString(R.string.set_key_theme), value)
                 commit()
             }
             // The value is committed before this broadcast, so listeners read the updated theme.
-            context.broadcastManager.sendBroadcast(Intent("UI_UPDATED"))
+            context.broadcastManager.sendBroadcast(Intent(Constants.UI_UPDATED))
         }
 
     /**
@@ -134,7 +134,7 @@ class Settings(
      * Holds one of the WorkSchedulerHelper interval names. Unknown strings schedule daily.
      */
     var backupInterval: String
-        get() = inner.getString("back_up_interval", "DAILY") ?: "DAILY"
+        get() = inner.getString("back_up_interval", WorkSchedulerHelper.DAILY) ?: WorkSchedulerHelper.DAILY
         set(value) {
             inner.edit {
                 putString("back_up_interval", value)

@@ -26,8 +26,8 @@ class WorkerUtils {
                         .setRequiredNetworkType(NetworkType.CONNECTED)
                         .build()
 
-                // The cast is unchecked, so a class that is not a ListenableWorker fails here and
-                // is caught below, returning false.
+                // The cast is unchecked, so a class that is not a ListenableWorker is not caught
+                // here; it fails only when WorkManager creates the worker.
                 @Suppress("UNCHECKED_CAST")
                 val workRequest = OneTimeWorkRequest.Builder(workClass as Class<out ListenableWorker>)
                         .setInitialDelay(0, TimeUnit.MILLISECONDS)

@@ -5,6 +5,7 @@ import android.os.Build
 import android.widget.Toast
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import com.zalrovik.notes.Utils.WorkSchedulerHelper
 import com.zalrovik.notes.Utils.WorkerUtils
 import com.zalrovik.notes.Utils.showLog
 import com.zalrovik.notes.background.BackupWork
@@ -17,30 +18,30 @@ import org.json.JSONObject
  */
 val Context.deviceInfo: JSONObject
     get() {
-        val obj = JSONObject()
+        val info = JSONObject()
         // JSONObject.put throws only for invalid keys or values, so the catch only logs and the
         // object is returned with whatever fields were added.
         try {
-            obj.put("Device Name", Build.MANUFACTURER + "")
-            obj.put("Device Model", Build.MODEL + "")
-            obj.put("Android Version", Build.VERSION.RELEASE + "")
-            obj.put("Android Version Code", "" + Build.VERSION.SDK_INT)
-            obj.put("App Version Code", "14")
-            obj.put("App Version Name", "2.0.3")
-        } catch (ignored: Exception) {
-            ignored.printStackTrace()
+            info.put("Device Name", Build.MANUFACTURER + "")
+            info.put("Device Model", Build.MODEL + "")
+            info.put("Android Version", Build.VERSION.RELEASE + "")
+            info.put("Android Version Code", "" + Build.VERSION.SDK_INT)
+            info.put("App Version Code", "14")
+            info.put("App Version Name", "2.0.3")
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
-        return obj
+        return info
     }
 
 fun Context.refreshPinned(): Boolean {
-    // The unique work name "app_start_refresh" is what lets WorkerUtils tell this request apart
-    // from other refresh requests.
+    // Every refresh shares the unique work name "app_start_refresh", so a newer request replaces
+    // one that is still pending.
     return WorkerUtils.runWorkerAsap(this, RefreshNotification::class.java, "app_start_refresh")
 }
 
 fun Context.runBackupNow(): Boolean {
-    return WorkerUtils.runWorkerAsap(this, BackupWork::class.java, "auto_backup_notes_manual")
+    return WorkerUtils.runWorkerAsap(this, BackupWork::class.java, WorkSchedulerHelper.BACKUP_WORK_MANUAL_TAG)
 }
 
 /**

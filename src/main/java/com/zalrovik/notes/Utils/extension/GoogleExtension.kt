@@ -30,7 +30,7 @@ val Context.user: GoogleSignInAccount?
  * Requests both the per-file and full Drive scopes, so sign-in asks the user for full Drive
  * access.
  */
-fun googleSignInClient(): GoogleSignInOptions {
+fun googleSignInOptions(): GoogleSignInOptions {
     return GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestEmail()
             .requestProfile()

@@ -25,7 +25,7 @@ import com.zalrovik.notes.Utils.extension.addAnalyticEvent
 import com.zalrovik.notes.Utils.extension.runBackupNow
 import com.zalrovik.notes.Utils.extension.showToast
 import com.zalrovik.notes.Utils.extension.user as signedInUser
-import com.zalrovik.notes.Utils.extension.googleSignInClient
+import com.zalrovik.notes.Utils.extension.googleSignInOptions
 import com.zalrovik.notes.Utils.extension.isUserSignedIn
 import com.zalrovik.notes.Utils.extension.beGone
 import com.zalrovik.notes.Utils.extension.beVisible
@@ -194,7 +194,7 @@ class BackupRestore : Hilt_BackupRestore() {
 
     private fun signInNow() {
         addAnalyticEvent("EV_GOOGLE_SIGN_IN")
-        GoogleSignIn.getClient(this, googleSignInClient()).let {
+        GoogleSignIn.getClient(this, googleSignInOptions()).let {
             signInLauncher.launch(it.signInIntent)
         }
     }
@@ -361,7 +361,7 @@ class BackupRestore : Hilt_BackupRestore() {
         showProgressBar()
         // refreshLayout runs only after sign-out completes, so isUserSignedIn then reports false
         // and the enable-backup panel returns.
-        GoogleSignIn.getClient(this, googleSignInClient()).signOut().addOnCompleteListener {
+        GoogleSignIn.getClient(this, googleSignInOptions()).signOut().addOnCompleteListener {
             hideProgressBar()
             refreshLayout()
         }
