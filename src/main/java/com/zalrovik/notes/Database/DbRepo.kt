@@ -2,6 +2,7 @@ package com.zalrovik.notes.Database
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import com.zalrovik.notes.Utils.Constants
 import com.zalrovik.notes.Utils.Settings
 import com.zalrovik.notes.Utils.extension.addAnalyticEvent
 import com.zalrovik.notes.Utils.extension.refreshPinned
@@ -47,7 +48,7 @@ class DbRepo(private val context: Context, private val settings: Settings) {
      */
     fun addNote(note: Note) {
         MyDb.databaseWriteExecutor.execute {
-            addAnalyticEvent("NotesAdded")
+            addAnalyticEvent(Constants.EV_ADD_NOTE)
             note.dateTime = System.currentTimeMillis()
             note.lastUpdated = System.currentTimeMillis()
             // The row id returned by the insert is written back onto the same object passed in.
@@ -68,7 +69,7 @@ class DbRepo(private val context: Context, private val settings: Settings) {
             // When false, the stored lastUpdated is kept, so the last-updated sort order does not
             // shift.
             if (changeLastUpdated) {
-                addAnalyticEvent("NotesUpdated")
+                addAnalyticEvent(Constants.EV_UPDATE_NOTE)
                 note.lastUpdated = System.currentTimeMillis()
             }
             noteDao.updateNote(note)
@@ -78,7 +79,7 @@ class DbRepo(private val context: Context, private val settings: Settings) {
 
     fun updateAllNotes(notes: MutableList<Note>, changeLastUpdated: Boolean) {
         MyDb.databaseWriteExecutor.execute {
-            addAnalyticEvent("AllPinned")
+            addAnalyticEvent(Constants.EV_ALL_PINNED)
             if (changeLastUpdated) {
                 notes.forEach { note ->
                     note.lastUpdated = System.currentTimeMillis()
@@ -91,7 +92,7 @@ class DbRepo(private val context: Context, private val settings: Settings) {
 
     fun deleteNote(id: Int) {
         MyDb.databaseWriteExecutor.execute {
-            addAnalyticEvent("NotesDeleted")
+            addAnalyticEvent(Constants.EV_DELETE_NOTE)
             noteDao.deleteNote(id)
             context.refreshPinned()
         }
@@ -99,7 +100,7 @@ class DbRepo(private val context: Context, private val settings: Settings) {
 
     fun deleteNote(noteList: List<Note>) {
         MyDb.databaseWriteExecutor.execute {
-            addAnalyticEvent("NotesDeletedFromMenu")
+            addAnalyticEvent(Constants.EV_DELETE_NOTE_MAIN)
             noteDao.deleteNote(noteList)
             // Calls refreshPinned once per deleted note, not once per batch.
             noteList.forEach { (_id) ->

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.zalrovik.notes.Utils.Constants
 
 /**
  * Any type other than "TYPE_CHECKLIST" is treated as a plain text note.
@@ -25,14 +26,14 @@ data class Note(
     @ColumnInfo(name = "last_update")
     var lastUpdated: Long? = null,
     @ColumnInfo(name = "type")
-    var type: String? = "TYPE_NOTE",
+    var type: String? = Constants.TYPE_NOTE,
     @ColumnInfo(name = "checked_items")
     var checkedItems: List<ChecklistItem>? = emptyList()
 ) : Parcelable {
 
     /** Returns the text to share, depending on type. */
     fun getShareableContent(): String {
-        return if (type == "TYPE_CHECKLIST") {
+        return if (type == Constants.TYPE_CHECKLIST) {
             val builder = StringBuilder()
             checkedItems?.forEach { item ->
                 val prefix = if (item.isChecked) "[x]" else "[]"
@@ -48,7 +49,7 @@ data class Note(
 
     /** Returns the content for notes, or a summary of checked items for checklists. */
     fun getSubtitle(): String {
-        return if (type == "TYPE_CHECKLIST") {
+        return if (type == Constants.TYPE_CHECKLIST) {
             if (checkedItems.isNullOrEmpty()) return ""
 
             val checkedCount = checkedItems?.count { it.isChecked } ?: 0

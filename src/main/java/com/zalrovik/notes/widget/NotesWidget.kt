@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.RemoteViews
 import com.zalrovik.notes.R
+import com.zalrovik.notes.Utils.Constants
 import com.zalrovik.notes.Utils.ensureBackgroundThread
 import com.zalrovik.notes.Utils.getWidgetDao
 import com.zalrovik.notes.Utils.getWidgetWithWidgetId
@@ -34,7 +35,7 @@ fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, widget
         val views = RemoteViews(context.packageName, R.layout.notes_widget)
         setupAppOpenIntent(context, views, R.id.notes_widget_holder, widget)
         val adapterIntent = Intent(context, WidgetService::class.java).apply {
-            putExtra("NOTE_ID", widget.noteId)
+            putExtra(Constants.NOTE_ID, widget.noteId)
             // Makes each widget's adapter intent unique, so Intent.filterEquals tells them apart
             // and the host doesn't reuse one widget's list factory for another widget.
             data = Uri.parse(toUri(Intent.URI_INTENT_SCHEME))
@@ -43,7 +44,7 @@ fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, widget
         views.setRemoteAdapter(R.id.notes_widget_listview, adapterIntent)
 
         val templateIntent = Intent(context, Home::class.java).apply {
-            putExtra("OPEN_NOTE_ID", widget.noteId)
+            putExtra(Constants.OPEN_NOTE_ID, widget.noteId)
         }
 
         val pendingTemplateIntent = PendingIntent.getActivity(
@@ -68,7 +69,7 @@ fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, widget
  */
 fun setupAppOpenIntent(context: Context, views: RemoteViews, id: Int, widget: Widget) {
     val intent = Intent(context, Home::class.java).apply {
-        putExtra("OPEN_NOTE_ID", widget.noteId)
+        putExtra(Constants.OPEN_NOTE_ID, widget.noteId)
     }
     views.setOnClickPendingIntent(
         id,

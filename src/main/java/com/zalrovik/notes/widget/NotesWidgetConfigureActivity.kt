@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zalrovik.notes.Database.MyDb
 import com.zalrovik.notes.Database.Note
 import com.zalrovik.notes.R
+import com.zalrovik.notes.Utils.Constants
 import com.zalrovik.notes.Utils.ensureBackgroundThread
 import com.zalrovik.notes.Utils.extension.beVisibleIf
 import com.zalrovik.notes.Utils.extension.showToast
@@ -124,7 +125,7 @@ class NotesWidgetConfigureActivity : BaseActivity() {
         lifecycleScope.launch {
             // Room runs the suspend query off the main thread.
             val notes = MyDb.getDatabase(this@NotesWidgetConfigureActivity).noteDao().getAllNotes()
-                .filter { (it.type == "TYPE_CHECKLIST") == checklist }
+                .filter { (it.type == Constants.TYPE_CHECKLIST) == checklist }
             val items = notes.map { it.title?.ifEmpty { null } ?: it.getSubtitle() }.toTypedArray<CharSequence>()
             PromptUtils.alertDialog(this@NotesWidgetConfigureActivity) {
                 setCancelable(true)

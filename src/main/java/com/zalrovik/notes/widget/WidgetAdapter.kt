@@ -8,6 +8,7 @@ import android.widget.RemoteViewsService
 import com.zalrovik.notes.Database.ChecklistItem
 import com.zalrovik.notes.Database.Note
 import com.zalrovik.notes.R
+import com.zalrovik.notes.Utils.Constants
 import com.zalrovik.notes.Utils.getNoteWithId
 
 class WidgetAdapter(val context: Context, val intent: Intent) : RemoteViewsService.RemoteViewsFactory {
@@ -20,11 +21,11 @@ class WidgetAdapter(val context: Context, val intent: Intent) : RemoteViewsServi
 
     override fun onDataSetChanged() {
         // Read again on every refresh, so edits to the note show. A missing extra gives id 0.
-        val noteId = intent.getLongExtra("NOTE_ID", 0L)
+        val noteId = intent.getLongExtra(Constants.NOTE_ID, 0L)
         note = context.getNoteWithId(noteId)
         // Only checklist notes fill the item list. For other types the list stays as last filled
         // and isn't read.
-        if (note?.type == "TYPE_CHECKLIST") {
+        if (note?.type == Constants.TYPE_CHECKLIST) {
             checklistItems.clear()
             note?.checkedItems?.let { checklistItems.addAll(it) }
         }
@@ -37,7 +38,7 @@ class WidgetAdapter(val context: Context, val intent: Intent) : RemoteViewsServi
 
     override fun getCount(): Int {
         // A non-checklist note, or none at all, gives exactly one row.
-        return if (note?.type == "TYPE_CHECKLIST") {
+        return if (note?.type == Constants.TYPE_CHECKLIST) {
             checklistItems.size
         } else {
             1
@@ -45,14 +46,14 @@ class WidgetAdapter(val context: Context, val intent: Intent) : RemoteViewsServi
     }
 
     override fun getViewAt(position: Int): RemoteViews {
-        val noteId = intent.getLongExtra("NOTE_ID", 0L)
+        val noteId = intent.getLongExtra(Constants.NOTE_ID, 0L)
         val note = note
         if (note == null) {
             // No note loaded gives a blank row of the same layout rather than a loading view.
             return RemoteViews(context.packageName, R.layout.widget_text_layout)
         }
 
-        if (note.type == "TYPE_CHECKLIST") {
+        if (note.type == Constants.TYPE_CHECKLIST) {
             val remoteViews = RemoteViews(context.packageName, R.layout.widget_text_layout)
 
             // getOrNull guards against a position past the list if the data changed between
@@ -67,7 +68,7 @@ class WidgetAdapter(val context: Context, val intent: Intent) : RemoteViewsServi
                 val fillInIntent = Intent().apply {
                     // Merged into the template from updateAppWidget. It carries the id read from
                     // the intent.
-                    putExtra("OPEN_NOTE_ID", noteId)
+                    putExtra(Constants.OPEN_NOTE_ID, noteId)
                 }
                 remoteViews.setOnClickFillInIntent(checklistIds.first(), fillInIntent)
             }
@@ -82,7 +83,7 @@ class WidgetAdapter(val context: Context, val intent: Intent) : RemoteViewsServi
             }
 
             val fillInIntent = Intent().apply {
-                putExtra("OPEN_NOTE_ID", noteId)
+                putExtra(Constants.OPEN_NOTE_ID, noteId)
             }
             remoteViews.setOnClickFillInIntent(textIds.first(), fillInIntent)
             return remoteViews

@@ -11,6 +11,7 @@ import com.zalrovik.notes.Database.ChecklistItem
 import com.zalrovik.notes.Database.DbRepo
 import com.zalrovik.notes.Database.Note
 import com.zalrovik.notes.R
+import com.zalrovik.notes.Utils.Constants
 import com.zalrovik.notes.Utils.extension.addAnalyticEvent
 import com.zalrovik.notes.Utils.extension.hideKeyboard
 import com.zalrovik.notes.Utils.isDefaultPin
@@ -139,7 +140,7 @@ class CreateEditChecklistActivity : Hilt_CreateEditChecklistActivity() {
     }
 
     private fun share() {
-        addAnalyticEvent("NotesShared")
+        addAnalyticEvent(Constants.EV_SHARE_NOTE)
         val message = (note?.title ?: "") + "\n\n" + (note?.getShareableContent() ?: "")
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
@@ -164,7 +165,7 @@ class CreateEditChecklistActivity : Hilt_CreateEditChecklistActivity() {
         val changed = title != savedTitle || current != savedItems
         val existing = note
         if (existing == null) {
-            note = Note(type = "TYPE_CHECKLIST", title = title, checkedItems = current, isPinned = binding.pinned.isChecked)
+            note = Note(type = Constants.TYPE_CHECKLIST, title = title, checkedItems = current, isPinned = binding.pinned.isChecked)
                 .also { dbRepo.addNote(it) }
         } else {
             existing.title = title

@@ -71,7 +71,7 @@ class Home : Hilt_Home() {
         }, { position ->
             enableActionMode(position)
         }, { note, _ ->
-            addAnalyticEvent("QUICK_PIN_FROM_LIST")
+            addAnalyticEvent(Constants.QUICK_PIN_TOGGLE)
             note.isPinned = !note.isPinned
             dbRepo.updateNote(note, false)
         })
@@ -123,7 +123,7 @@ class Home : Hilt_Home() {
     }
 
     private fun openNote(note: Note) {
-        val screen = if (note.type == "TYPE_CHECKLIST") CreateEditChecklistActivity::class.java else UpdateNote::class.java
+        val screen = if (note.type == Constants.TYPE_CHECKLIST) CreateEditChecklistActivity::class.java else UpdateNote::class.java
         startActivity(Intent(this, screen).putExtra("note", note))
     }
 
@@ -177,7 +177,7 @@ class Home : Hilt_Home() {
                     }.show()
                 }
                 R.id.share -> {
-                    addAnalyticEvent("NotesSharedFromMenu")
+                    addAnalyticEvent(Constants.EV_SHARE_NOTE_MAIN)
                     val message = selectedNotes.joinToString("\n\n") {
                         (it.title ?: "") + "\n" + it.getShareableContent()
                     }

@@ -17,6 +17,7 @@ import com.zalrovik.notes.Adapter.NotesAdapter
 import com.zalrovik.notes.Database.DbRepo
 import com.zalrovik.notes.Database.Note
 import com.zalrovik.notes.R
+import com.zalrovik.notes.Utils.Constants
 import com.zalrovik.notes.Utils.extension.addAnalyticEvent
 import com.zalrovik.notes.databinding.ActivitySearchPageBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -63,7 +64,7 @@ class Search : Hilt_Search() {
             } else {
                 // Checklist notes open in their own editor, and every other type goes to
                 // UpdateNote. The note travels as the "note" extra.
-                if (note.type == "TYPE_CHECKLIST") {
+                if (note.type == Constants.TYPE_CHECKLIST) {
                     startActivity(Intent(this, CreateEditChecklistActivity::class.java).putExtra("note", note))
                 } else {
                     startActivity(Intent(this, UpdateNote::class.java).putExtra("note", note))
@@ -72,7 +73,7 @@ class Search : Hilt_Search() {
         }, { position ->
             enableActionMode(position)
         }, { note, _ ->
-            addAnalyticEvent("QUICK_PIN_FROM_LIST")
+            addAnalyticEvent(Constants.QUICK_PIN_TOGGLE)
             // The pin flag is flipped on the list's note object before it is written back, so the
             // stored value is the inverse of what was shown.
             note.isPinned = !note.isPinned

@@ -9,6 +9,7 @@ import android.view.MenuItem
 import com.zalrovik.notes.R
 import com.zalrovik.notes.Database.DbRepo
 import com.zalrovik.notes.Database.Note
+import com.zalrovik.notes.Utils.Constants
 import com.zalrovik.notes.Utils.Globalclass
 import com.zalrovik.notes.Utils.extension.addAnalyticEvent
 import com.zalrovik.notes.Utils.extension.hideKeyboard
@@ -100,7 +101,7 @@ class UpdateNote : Hilt_UpdateNote() {
 
 
     private fun share() {
-        addAnalyticEvent("NotesShared")
+        addAnalyticEvent(Constants.EV_SHARE_NOTE)
         // When note is null this concatenation yields the text "null" followed by two newlines,
         // because string plus on a nullable value prints it.
         val title = note?.title + "\n\n"

@@ -5,6 +5,7 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import com.zalrovik.notes.R
+import com.zalrovik.notes.Utils.Constants
 import com.zalrovik.notes.Utils.Settings
 import com.zalrovik.notes.Utils.extension.addAnalyticEvent
 import com.zalrovik.notes.Utils.extension.refreshPinned
@@ -32,7 +33,7 @@ class ActionButtonFragment : Hilt_ActionButtonFragment() {
         pinnedOption2?.summary = settings.getPrefSummary(getString(R.string.pref_option_2), getString(R.string.delete_def))
 
         pinnedOption1?.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, newValue ->
-            addAnalyticEvent("NotificationActionUpdated")
+            addAnalyticEvent(Constants.EV_NA_UPDATED)
             // The summary shows the new value in upper case, using the root locale so the result
             // does not vary with device language.
             pinnedOption1?.summary = newValue?.toString()?.toUpperCase(Locale.ROOT)
@@ -43,7 +44,7 @@ class ActionButtonFragment : Hilt_ActionButtonFragment() {
         }
 
         pinnedOption2?.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, newValue ->
-            addAnalyticEvent("NotificationActionUpdated")
+            addAnalyticEvent(Constants.EV_NA_UPDATED)
             pinnedOption2?.summary = newValue?.toString()?.toUpperCase(Locale.ROOT)
             activity?.refreshPinned()
             true

@@ -14,6 +14,7 @@ import androidx.preference.SwitchPreference
 import androidx.preference.SwitchPreferenceCompat
 
 import com.zalrovik.notes.R
+import com.zalrovik.notes.Utils.Constants
 import com.zalrovik.notes.Utils.Settings
 import com.zalrovik.notes.Utils.extension.broadcastManager
 import com.zalrovik.notes.Utils.extension.openSupportMail
@@ -61,7 +62,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             .onPreferenceChangeListener =
             Preference.OnPreferenceChangeListener { _: Preference?, _: Any? ->
                 requireActivity().recreate()
-                context?.broadcastManager?.sendBroadcast(Intent("UI_UPDATED"))
+                context?.broadcastManager?.sendBroadcast(Intent(Constants.UI_UPDATED))
                 true
             }
 
@@ -135,7 +136,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             true
         }
         pref_coffee?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-            addAnalyticEvent("BuyMeACoffeeOpened")
+            addAnalyticEvent(Constants.EV_COFFEE_OPEN)
             openUrl("https://www.buymeacoffee.com/exampledev")
             true
         }
@@ -184,15 +185,15 @@ class SettingsFragment : Hilt_SettingsFragment() {
         // The summary is updated by hand from the new value, and pinned notifications are
         // refreshed so their order matches the new sort.
         pref_sort_by?.onPreferenceChangeListener = OnPreferenceChangeListener { preference: Preference, newValue: Any? ->
-            addAnalyticEvent("SortByUpdated")
+            addAnalyticEvent(Constants.EV_SORT_UPDATED)
             preference.summary = newValue?.toString()
-            context?.broadcastManager?.sendBroadcast(Intent("UI_UPDATED"))
+            context?.broadcastManager?.sendBroadcast(Intent(Constants.UI_UPDATED))
             activity?.refreshPinned()
             true
         }
 
         pref_quick_pin?.onPreferenceChangeListener =  OnPreferenceChangeListener { _: Preference?, newValue: Any? ->
-            if (newValue is Boolean) addAnalyticEvent("QUICK_PIN_" + (newValue as Boolean?).toString())
+            if (newValue is Boolean) addAnalyticEvent(Constants.QUICK_PIN_ + newValue.toString())
             // The change only takes effect after the app restarts
             alertDialog(requireContext()) {
                 setTitle(getString(R.string.app_restart_required))

@@ -17,6 +17,8 @@ import com.google.gson.reflect.TypeToken
 import com.zalrovik.notes.Database.DbRepo
 import com.zalrovik.notes.Database.Note
 import com.zalrovik.notes.R
+import com.zalrovik.notes.Utils.Constants
+import com.zalrovik.notes.Utils.GoogleDriveHelper
 import com.zalrovik.notes.Utils.showLog
 import com.zalrovik.notes.Utils.toHumanReadableTime
 import com.zalrovik.notes.Utils.toJson
@@ -67,7 +69,7 @@ class BackupRestore : Hilt_BackupRestore() {
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
-                addAnalyticEvent("EV_GOOGLE_SIGN_IN_SUCCESS")
+                addAnalyticEvent(Constants.EV_GOOGLE_SIGN_IN_SUCCESS)
                 handleSignData(result.data)
             } else
                 showToast("There was some error!")
@@ -131,13 +133,13 @@ class BackupRestore : Hilt_BackupRestore() {
     }
 
     private fun requestSaveFile() {
-        addAnalyticEvent("EV_BACKUP_AS_TXT_FILE_STARTED")
+        addAnalyticEvent(Constants.EV_BACKUP_AS_TXT_FILE_STARTED)
         // ACTION_CREATE_DOCUMENT lets the user pick where the file goes. "NotesBackup.txt" is only
         // a suggested name the user may change.
         val intent = Intent(Intent.ACTION_CREATE_DOCUMENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.type = "text/plain"
-        intent.putExtra(Intent.EXTRA_TITLE, "NotesBackup.txt")
+        intent.putExtra(Intent.EXTRA_TITLE, GoogleDriveHelper.FILE_NAME_LOCAL)
         saveFileResultLauncher.launch(intent)
     }
 
@@ -158,7 +160,7 @@ class BackupRestore : Hilt_BackupRestore() {
                 FileOutputStream(parcelFileDescriptor.fileDescriptor).use { fileOutputStream ->
                     OutputStreamWriter(fileOutputStream).use { outputStreamWriter ->
                         try {
-                            addAnalyticEvent("EV_BACKUP_AS_TXT_FILE")
+                            addAnalyticEvent(Constants.EV_BACKUP_AS_TXT_FILE)
                             val allNotes = dbRepo.allNotes()
                             // The file holds the whole notes list as JSON, the same shape
                             // restoreFromTxtFileString reads back as List<Note>.
@@ -178,7 +180,7 @@ class BackupRestore : Hilt_BackupRestore() {
 
 
     private fun triggerManualBackup() {
-        addAnalyticEvent("EV_BACKUP_MANUALLY")
+        addAnalyticEvent(Constants.EV_BACKUP_MANUALLY)
         runBackupNow()
     }
 
@@ -193,7 +195,7 @@ class BackupRestore : Hilt_BackupRestore() {
     }
 
     private fun signInNow() {
-        addAnalyticEvent("EV_GOOGLE_SIGN_IN")
+        addAnalyticEvent(Constants.EV_GOOGLE_SIGN_IN)
         GoogleSignIn.getClient(this, googleSignInOptions()).let {
             signInLauncher.launch(it.signInIntent)
         }
@@ -290,7 +292,7 @@ class BackupRestore : Hilt_BackupRestore() {
                     // before any insert and falls to the catch.
                     dbRepo.addMultipleNotes(notes)
                     showLog("Notes : $notes")
-                    addAnalyticEvent("EV_BACKUP_RESTORED")
+                    addAnalyticEvent(Constants.EV_BACKUP_RESTORED)
                     showToast("Backup Restored")
                     skipAndOpenHome()
                 } catch (e: Exception) {
@@ -317,7 +319,7 @@ class BackupRestore : Hilt_BackupRestore() {
      * one. A success of either re-reads the last backup so the shown time stays current.
      */
     private fun listenToBackup() {
-        workSchedulerHelper.observeBackupWorkStatus("auto_backup_notes_manual")
+        workSchedulerHelper.observeBackupWorkStatus(WorkSchedulerHelper.BACKUP_WORK_MANUAL_TAG)
             .observe(this) { workList ->
                 workList.forEach {
                     // Each WorkInfo in the list is handled in turn, so with several entries the
@@ -329,7 +331,7 @@ class BackupRestore : Hilt_BackupRestore() {
                     }
                 }
             }
-        workSchedulerHelper.observeBackupWorkStatus("auto_backup_notes")
+        workSchedulerHelper.observeBackupWorkStatus(WorkSchedulerHelper.BACKUP_WORK_TAG)
             .observe(this) { workList ->
                 workList.forEach {
                     when (it.state) {
@@ -368,7 +370,7 @@ class BackupRestore : Hilt_BackupRestore() {
     }
 
     private fun openFilePicker() {
-        addAnalyticEvent("EV_RESTORE_FROM_TXT_FILE_STARTED")
+        addAnalyticEvent(Constants.EV_RESTORE_FROM_TXT_FILE_STARTED)
         // The picker is limited to openable text/plain documents, matching the type used when
         // exporting.
         Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
@@ -412,7 +414,7 @@ class BackupRestore : Hilt_BackupRestore() {
             val type = object : TypeToken<List<Note>>() {}.type
             val notes = Gson().fromJson<List<Note>>(fileAsString, type)
             dbRepo.addMultipleNotes(notes)
-            addAnalyticEvent("EV_RESTORE_FROM_TXT_FILE")
+            addAnalyticEvent(Constants.EV_RESTORE_FROM_TXT_FILE)
             showToast("Backup Restored")
             skipAndOpenHome()
         } catch (e: Exception) {
