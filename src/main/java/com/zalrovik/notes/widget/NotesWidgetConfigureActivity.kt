@@ -60,8 +60,7 @@ class NotesWidgetConfigureActivity : BaseActivity() {
         }
 
         if (selectedNotesToShow == getString(R.string.single_note) || selectedNotesToShow == getString(R.string.single_checklist)) {
-            val note = selectedNote
-            if (note == null) {
+            if (selectedNote == null) {
                 showToast(getNotesTitle())
                 return false
             }
@@ -115,7 +114,7 @@ class NotesWidgetConfigureActivity : BaseActivity() {
                 // Changing the type keeps selectedNote, so an earlier pick stays with the new
                 // type.
                 selectedNotesToShow = items[which]
-                updatedAllInfo()
+                updateAllInfo()
             }
         }.show()
     }
@@ -133,13 +132,13 @@ class NotesWidgetConfigureActivity : BaseActivity() {
                 setSingleChoiceItems(items, notes.indexOfFirst { it.id == selectedNote?.id }) { dialogInterface, which ->
                     dialogInterface.dismiss()
                     selectedNote = notes[which]
-                    updatedAllInfo()
+                    updateAllInfo()
                 }
             }.show()
         }
     }
 
-    private fun updatedAllInfo() {
+    private fun updateAllInfo() {
         binding.notesIcon.beVisibleIf(selectedNotesToShow == getString(R.string.single_note))
         binding.checklistIcon.beVisibleIf(selectedNotesToShow == getString(R.string.single_checklist))
         binding.notesTypeText.text = "$selectedNotesToShow ->"

@@ -40,7 +40,7 @@ open class BaseActivity : Hilt_BaseActivity() {
             // Showing a dialog on a destroyed activity throws, so that case is skipped.
             if (!isDestroyed) {
                 if (progressDialog == null) {
-                    progressDialog = ProgressDialog(this@BaseActivity)
+                    progressDialog = ProgressDialog(this)
                     progressDialog!!.setCancelable(false)
                     progressDialog?.setMessage("Please wait...")
                     progressDialog?.setProgressStyle(ProgressDialog.STYLE_SPINNER)
@@ -90,7 +90,7 @@ open class BaseActivity : Hilt_BaseActivity() {
     private fun setupTheme() {
         AppCompatDelegate.setDefaultNightMode(settings.theme)
         // Black variant only when night mode is active and the black-theme setting holds.
-        if (isNight() && this@BaseActivity.useBlackTheme()) {
+        if (isNight() && useBlackTheme()) {
             setTheme(settings.accent.blackTheme)
         } else {
             setTheme(settings.accent.theme)

@@ -26,7 +26,7 @@ class ContactSupport : BaseActivity() {
 
             override fun afterTextChanged(s: Editable?) {
                 // Re-evaluated on every edit so the button tracks the current length.
-                buttonEnableDisbale()
+                buttonEnableDisable()
             }
         })
 
@@ -37,7 +37,7 @@ class ContactSupport : BaseActivity() {
 
     }
 
-    private fun buttonEnableDisbale() {
+    private fun buttonEnableDisable() {
         // Under 25 characters disables sending; exactly 25 enables it.
         if(binding.feedback.value.length<25){
             binding.sendBtn.isEnabled = false

@@ -20,11 +20,11 @@ class MySettingsActivity : Hilt_MySettingsActivity() {
         binding = ActivityMySettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val fm: FragmentTransaction = supportFragmentManager.beginTransaction()
+        val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
 
         // Adds a new SettingsFragment on every onCreate, including after rotation, replacing
         // whatever the container holds.
-        fm.replace(binding.settingsContainer.id, SettingsFragment()).commit()
+        transaction.replace(binding.settingsContainer.id, SettingsFragment()).commit()
 
         // Title comes from the settings string; back arrow shown.
         setToolbar(binding.tl.toolbar, getString(R.string.settings), true)

@@ -99,14 +99,14 @@ class NewNote :
 
     private fun save() {
         hideKeyboard(this)
-        val n = Note()
+        val note = Note()
         // The trim drops every char at or below a space, which covers tabs, newlines and other
         // control chars at either end.
-        n.title = viewBinding.title.text.toString().trim { it <= ' ' }
-        n.content = viewBinding.content.text.toString().trim { it <= ' ' }
-        n.isPinned = viewBinding.pinned.isChecked
+        note.title = viewBinding.title.text.toString().trim { it <= ' ' }
+        note.content = viewBinding.content.text.toString().trim { it <= ' ' }
+        note.isPinned = viewBinding.pinned.isChecked
         // Every call adds a new Note, so a second save would store a duplicate.
-        dbRepo.addNote(n)
+        dbRepo.addNote(note)
 
     }
 

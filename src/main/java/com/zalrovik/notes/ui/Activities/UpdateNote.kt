@@ -16,7 +16,6 @@ import com.zalrovik.notes.Utils.extension.hideKeyboard
 import com.zalrovik.notes.databinding.ActivityUpdateNoteBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlin.LazyThreadSafetyMode
 import unnamed.PromptUtils
 import unnamed.PromptUtils.negativeButton
 import unnamed.PromptUtils.positiveButton
@@ -136,16 +135,16 @@ class UpdateNote : Hilt_UpdateNote() {
         val originalTitle = note?.title
         val originalContent = note?.content
         // This value is read but never compared, so it does not affect the flag.
-        val originalFavouriteState = note?.isPinned
+        val originalPinned = note?.isPinned
         note?.title = viewBinding.title.text.toString().trim()
         note?.content = viewBinding.content.text.toString().trim()
         note?.isPinned = viewBinding.pinned.isChecked
         note?.let {
             // The second argument to updateNote is true only when the title or content differs
             // from the loaded note. A change to the pin state alone passes false.
-            val changeReflected = originalTitle != it.title
-            val contentChanged = originalContent != (note?.content)
-            dbRepo.updateNote(it, (changeReflected || contentChanged))
+            val titleChanged = originalTitle != it.title
+            val contentChanged = originalContent != it.content
+            dbRepo.updateNote(it, (titleChanged || contentChanged))
         }
     }
 

@@ -166,7 +166,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
         pref_developer_mail?.onPreferenceClickListener =
             Preference.OnPreferenceClickListener {
-                activity?.let { it.openSupportMail("") }
+                activity?.openSupportMail("")
                 true
             }
 

@@ -1,6 +1,5 @@
 package com.zalrovik.notes.ui.Activities.startup
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -68,9 +67,9 @@ class BackupRestore : Hilt_BackupRestore() {
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
-            if (result.resultCode == Activity.RESULT_OK) {
+            if (result.resultCode == RESULT_OK) {
                 addAnalyticEvent(Constants.EV_GOOGLE_SIGN_IN_SUCCESS)
-                handleSignData(result.data)
+                handleSignInResult(result.data)
             } else
                 showToast("There was some error!")
         }
@@ -201,7 +200,7 @@ class BackupRestore : Hilt_BackupRestore() {
         }
     }
 
-    private fun handleSignData(intentData: Intent?) {
+    private fun handleSignInResult(intentData: Intent?) {
         // The sign-in result is resolved as a task. Only on success are the account panel and the
         // last backup info refreshed.
         GoogleSignIn.getSignedInAccountFromIntent(intentData).addOnCompleteListener {
