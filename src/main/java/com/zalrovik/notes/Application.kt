@@ -25,7 +25,7 @@ class Application : Hilt_Application(), Configuration.Provider {
     }
     /**
      * WorkManager builds workers through this configuration, so the Hilt factory lets workers
-     * receive injected dependencies; workerFactory is injected before onCreate runs.
+     * receive injected dependencies; workerFactory is injected in super.onCreate().
      */
     override fun getWorkManagerConfiguration(): Configuration {
         return Configuration.Builder()

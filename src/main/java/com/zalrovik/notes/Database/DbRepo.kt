@@ -33,7 +33,7 @@ class DbRepo(private val context: Context, private val settings: Settings) {
     }
 
     /**
-     * Runs the query on the calling thread; unlike the other reads it returns no LiveData.
+     * Runs the query on the calling thread and returns a plain list, not LiveData.
      */
     fun getPinnedNotes(): List<Note> {
         return if (settings.byCreatedDate()) noteDao.getPinnedNotesDateTime(true)

@@ -57,7 +57,8 @@ interface NoteDao {
     fun getNote(id: Int): LiveData<Note>
 
     /**
-     * Declared non-null, so a missing id has no row to return.
+     * Declared non-null, but Room returns null when no row has the id; callers treat the result
+     * as nullable.
      */
     @Query("SELECT * FROM notes WHERE id = :id LIMIT 1")
     fun getNoteWithId(id: Long): Note

@@ -9,13 +9,13 @@ import com.zalrovik.notes.model.Widget
 @Dao
 interface WidgetsDao {
     /**
-     * REPLACE keeps a single row per key, so saving a widget again overwrites the earlier row.
+     * REPLACE keeps a single row per id; a widget saved with a null id gets a new row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertOrUpdate(widget: Widget): Long
 
     /**
-     * Removes every widget bound to the note, such as when that note is deleted.
+     * Removes every widget row bound to the note.
      */
     @Query("DELETE FROM widgets WHERE widgetNoteId = :noteId")
     fun deleteNoteWidgets(noteId: Long)

@@ -66,7 +66,7 @@ class Accent private constructor(val index: Int) {
          * @param index The index of the accent in the accent list.
          */
         fun from(index: Int) = if (index > MAX - 1) {
-            showLog("Account outside of bounds [idx: $index, max: $MAX]")
+            showLog("Accent outside of bounds [idx: $index, max: $MAX]")
             // Only indices that are too large fall back to 5; negative indices are not checked
             // here.
             Accent(5)

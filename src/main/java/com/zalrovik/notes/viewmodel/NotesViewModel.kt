@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 class NotesViewModel @Inject constructor(private val dbRepo: DbRepo) : ViewModel() {
 
     fun addNote(note: Note) {
-        // The write runs in viewModelScope, so it is dropped if the ViewModel is cleared before it
-        // finishes.
+        // addNote only queues the write on the database's write executor, so the write is not tied
+        // to viewModelScope.
         viewModelScope.launch {
             dbRepo.addNote(note)
         }

@@ -157,7 +157,7 @@ class NotesWidgetConfigureActivity : BaseActivity() {
         if (selectedNotesToShow == getString(R.string.single_checklist)) {
             return R.drawable.checkbox_outline
         }
-        // -1 means no icon for the types that aren't single-note.
+        // -1 means no icon for the types that aren't single-note or single-checklist.
         return -1
     }
 

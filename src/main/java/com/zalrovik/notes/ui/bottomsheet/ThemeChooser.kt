@@ -65,7 +65,8 @@ class ThemeChooser : Hilt_ThemeChooser() {
     }
 
     private fun updateTheme(theme: Int) {
-        // Only the stored value changes here; the sheet stays open so the new tick is visible.
+        // The setter stores the value and broadcasts the change; the sheet stays open so the new
+        // tick is visible.
         settings.theme = theme
         updateSelection()
     }

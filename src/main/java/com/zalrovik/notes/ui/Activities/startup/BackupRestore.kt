@@ -267,8 +267,8 @@ class BackupRestore : Hilt_BackupRestore() {
                 viewBinding.email.text = googleAccount.email
             }
         }
-        // Only onCreate passes true. Other callers already fetch the last backup themselves or
-        // just finished doing so.
+        // Only onCreate passes true. Other callers already fetch the last backup themselves, just
+        // finished doing so, or have signed out.
         if (checkLastBackup)
             checkLastBackup()
     }
