@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.google.gson.Gson
 import com.zalrovik.notes.Database.DbRepo
+import com.zalrovik.notes.Utils.Constants
 import com.zalrovik.notes.Utils.GoogleDriveHelper
 import com.zalrovik.notes.Utils.extension.addAnalyticEvent
 import com.zalrovik.notes.Utils.extension.isUserSignedIn
@@ -20,7 +21,7 @@ class BackupWork @AssistedInject constructor (
    private val dbRepo: DbRepo
 ): CoroutineWorker(context,params) {
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        addAnalyticEvent("EV_BACKUP_STARTED")
+        addAnalyticEvent(Constants.EV_BACKUP_STARTED)
         // Signed-out users get success rather than failure, so WorkManager neither retries nor
         // reports an error.
         if(!context.isUserSignedIn) return@withContext Result.success()
@@ -28,7 +29,7 @@ class BackupWork @AssistedInject constructor (
         val data = Gson().toJson(dbRepo.allNotes())
         driveHelper.createAndUploadTextFile(data)
         // This event is only reached when the upload call returns without throwing.
-        addAnalyticEvent("EV_BACKUP_COMPLETED")
+        addAnalyticEvent(Constants.EV_BACKUP_COMPLETED)
         return@withContext Result.success()
     }
 }

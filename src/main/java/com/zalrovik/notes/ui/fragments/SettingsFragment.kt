@@ -143,7 +143,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         pref_color_scheme?.onPreferenceClickListener =
             Preference.OnPreferenceClickListener {
                 // Using the child fragment manager ties the dialog to this fragment's lifecycle.
-                AccentCustomizeDialog().show(childFragmentManager, "com.zalrovik.notes.tag.ACCENT_PICKER")
+                AccentCustomizeDialog().show(childFragmentManager, AccentCustomizeDialog.TAG)
                 true
             }
 
